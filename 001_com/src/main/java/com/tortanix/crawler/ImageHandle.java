@@ -1,0 +1,8 @@
+package com.tortanix.crawler;
+
+/**
+ * Servant type: an Ice object implementing both ImageHandle operation interfaces.
+ */
+public interface ImageHandle extends Ice.Object, _ImageHandleOperations,
+		_ImageHandleOperationsNC {
+}

@@ -1,0 +1,7 @@
+package com.tortanix.crawler;
+
+/**
+ * Server-side type. A servant implements both operation interfaces combined here.
+ */
+public interface TaoApi extends Ice.Object, _TaoApiOperations, _TaoApiOperationsNC {
+}

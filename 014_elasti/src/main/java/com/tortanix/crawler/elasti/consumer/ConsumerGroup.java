@@ -1,0 +1,28 @@
+package com.tortanix.crawler.elasti.consumer;
+
+import java.util.concurrent.BlockingQueue;
+
+public class ConsumerGroup {
+	/**
+	 * 事件队列
+	 */
+	private BlockingQueue<String> queue;
+	
+	/**
+	 * 消费者线程
+	 */
+	private ConsumerThread ncThread;
+	
+	public ConsumerGroup(String indexName,BlockingQueue<String> queue,String conditions) {
+		this.queue = queue;
+		this.ncThread = new ConsumerThread(this.queue,indexName,conditions);
+	}
+	
+	/**
+	 * Starts a new thread on every call, so calling twice runs two readers on one queue.
+	 */
+	public void execute() {
+		Thread t = new Thread(ncThread);
+		t.start();
+	}
+}

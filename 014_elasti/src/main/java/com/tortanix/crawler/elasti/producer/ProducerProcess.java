@@ -1,0 +1,101 @@
+package com.tortanix.crawler.elasti.producer;
+
+import com.tortanix.crawler.elasti.utils.ESClientFactory;
+import com.tortanix.crawler.elasti.utils.JsonUtils;
+
+import java.util.Map;
+import java.util.Vector;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.http.Header;
+import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.index.IndexRequest;
+import org.elasticsearch.client.RestHighLevelClient;
+import org.elasticsearch.common.xcontent.XContentType;
+
+/**
+ * Writes JSON documents to one index. Every document must carry an "_id_" field, which becomes the
+ * ES document id.
+ */
+public class ProducerProcess {
+
+    private String indexName; // 索引名
+
+    private RestHighLevelClient restClient;
+
+    private String indexType; // 索引类型
+
+    private int importEsNum; // 写es的条数
+
+    public ProducerProcess(String indexName, String indexType, ESClientFactory eSClientFactory) {
+        importEsNum = 0;
+
+        this.indexName = indexName;
+        this.indexType = indexType;
+
+        restClient = eSClientFactory.getHighLevelClient();
+    }
+
+    /**
+     * @param dataJsons json数组
+     */
+    public void createManyDates(Vector<String> dataJsons) {
+
+        Vector<String> datas = null;
+        try {
+            BulkRequest bulkRequest = new BulkRequest();
+            if (dataJsons.size() > 0) {
+                // The caller's vector is emptied before the bulk call, so an exception later in
+                // this method does not leave rows behind for a retry.
+                datas = new Vector<String>(dataJsons);
+                dataJsons.clear();
+
+                for (String datam : datas) {
+
+                    Map<String, Object> dataMap = (Map) JsonUtils.parseObject(datam);
+                    // A row that does not parse, or has no "_id_", throws here. The catch below
+                    // then skips the whole batch.
+                    String id = dataMap.get("_id_").toString();
+
+                    IndexRequest indexRequest = new IndexRequest(indexName, indexType, id);
+                    if (StringUtils.isNotBlank(datam)) {
+                        indexRequest.source(datam, XContentType.JSON);
+                        bulkRequest.add(indexRequest);
+                    }
+                }
+
+                restClient.bulk(bulkRequest, new Header[0]);
+                // Counts every copied row, including blank ones that were never added. The bulk
+                // response is not examined.
+                importEsNum += datas.size();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void addData(String json) {
+
+        try {
+            if (StringUtils.isNotBlank(json)) {
+
+                Map<String, Object> dataMap = (Map) JsonUtils.parseObject(json);
+                String id = dataMap.get("_id_").toString();
+
+                // Sends one document at once, with the fixed type "docs" rather than indexType. It
+                // is not added to importEsNum.
+                IndexRequest indexRequest = new IndexRequest(indexName, "docs", id);
+                indexRequest.source(json, XContentType.JSON);
+
+                restClient.index(indexRequest, new Header[0]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int getTotalImportEsNum() {
+        return importEsNum;
+    }
+
+}

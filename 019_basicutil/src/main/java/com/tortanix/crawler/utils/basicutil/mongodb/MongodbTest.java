@@ -1,0 +1,7 @@
+package com.tortanix.crawler.utils.basicutil.mongodb;
+
+/**
+ * Declares no members, so it has no behavior of its own.
+ */
+public class MongodbTest {
+}
