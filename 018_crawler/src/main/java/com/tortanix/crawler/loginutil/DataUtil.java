@@ -9,8 +9,7 @@ import java.util.zip.Inflater;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * The same hashing, hex, Base64 and deflate/inflate helpers as DataHelper, except that
@@ -56,13 +55,13 @@ public class DataUtil {
 	}
 
 	public  static byte[] decodeBase64(String data) throws IOException  {
-		BASE64Decoder decoder = new BASE64Decoder();
-		return decoder.decodeBuffer(data);
+		Base64.Decoder decoder = Base64.getMimeDecoder();
+		return decoder.decode(data);
 	}
 
 	public  static String encodeBase64(byte[] data) throws IOException {
-		BASE64Encoder encoder = new BASE64Encoder();
-		return encoder.encode(data);
+		Base64.Encoder encoder = Base64.getMimeEncoder();
+		return encoder.encodeToString(data);
 	}
 	
 

@@ -2,7 +2,7 @@ package com.tortanix.crawler.utils.crawler.httpclient;
 
 import com.tortanix.crawler.utils.ConfigUtilbak;
 import com.tortanix.crawler.utils.MyStringUtil;
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
+import java.util.Base64;
 
 import java.io.FileReader;
 import java.net.URLEncoder;
@@ -30,7 +30,7 @@ public class LoginWeibo {
 	public static String login(MyCrawler crawler, String userName, String password) throws Exception {
 		// su is the user name URL-encoded, then Base64-encoded; the same value goes to both
 		// prelogin and login.
-		String su = Base64.encode(URLEncoder.encode(userName).getBytes());
+		String su = Base64.getEncoder().encodeToString(URLEncoder.encode(userName).getBytes());
 		String preLogin = crawler.get("https://login.sina.com.cn/sso/prelogin.php?entry=weibo&callback=sinaSSOController.preloginCallBack&su="+su+"&rsakt=mod&checkpin=1&client=ssologin.js(v1.4.5)")[1];
 		String servertime = MyStringUtil.getRegexGroup("\"servertime\":(\\d+)", preLogin, 1);
 		String nonce = MyStringUtil.getRegexGroup("\"nonce\":\"(\\w+?)\"", preLogin, 1);
