@@ -7,7 +7,7 @@ import Ice.StringHolder;
  */
 public final class _PageParserDelD extends Ice._ObjectDelD implements _PageParserDel
 {
-    public String parse(String request, java.util.Map<String, String> __ctx, Ice.Instrumentation.InvocationObserver __observer)
+    public String parse(String request, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper
     {
         // A fresh Current for each call, filled with the operation name, mode and context.
@@ -72,7 +72,7 @@ public final class _PageParserDelD extends Ice._ObjectDelD implements _PageParse
     /**
      * Same collocated flow as parse.
      */
-    public String parseFile(String request, java.util.Map<String, String> __ctx, Ice.Instrumentation.InvocationObserver __observer)
+    public String parseFile(String request, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper
     {
         final Ice.Current __current = new Ice.Current();
@@ -130,7 +130,7 @@ public final class _PageParserDelD extends Ice._ObjectDelD implements _PageParse
     /**
      * Same collocated flow as parse, passing page and param in that order.
      */
-    public String parseTest(String page, String param, java.util.Map<String, String> __ctx, Ice.Instrumentation.InvocationObserver __observer)
+    public String parseTest(String page, String param, java.util.Map<String, String> __ctx)
         throws IceInternal.LocalExceptionWrapper
     {
         final Ice.Current __current = new Ice.Current();
@@ -181,5 +181,57 @@ public final class _PageParserDelD extends Ice._ObjectDelD implements _PageParse
             IceInternal.LocalExceptionWrapper.throwWrapper(__ex);
         }
         return __result.value;
+    }
+
+    /**
+     * Same collocated flow as parse, for a void call, so no result holder is needed.
+     */
+    public void reloadConfig(String biz, java.util.Map<String, String> __ctx)
+        throws IceInternal.LocalExceptionWrapper
+    {
+        final Ice.Current __current = new Ice.Current();
+        __initCurrent(__current, "reloadConfig", Ice.OperationMode.Normal, __ctx);
+        IceInternal.Direct __direct = null;
+        try
+        {
+            __direct = new IceInternal.Direct(__current)
+            {
+                public Ice.DispatchStatus run(Ice.Object __obj)
+                {
+                    PageParser __servant = null;
+                    if(__obj != null && !(__obj instanceof PageParser))
+                    {
+                        throw new Ice.OperationNotExistException(__current.id, __current.facet, __current.operation);
+                    }
+                    else
+                    {
+                        __servant = (PageParser)__obj;
+                    }
+                    __servant.reloadConfig(biz, __current);
+                    return Ice.DispatchStatus.DispatchOK;
+                }
+            };
+            try
+            {
+                Ice.DispatchStatus __status = __direct.getServant().__collocDispatch(__direct);
+                if(__status == Ice.DispatchStatus.DispatchUserException)
+                {
+                    __direct.throwUserException();
+                }
+                assert(__status == Ice.DispatchStatus.DispatchOK);
+            }
+            finally
+            {
+                __direct.destroy();
+            }
+        }
+        catch(Ice.SystemException __ex)
+        {
+            throw __ex;
+        }
+        catch(java.lang.Throwable __ex)
+        {
+            IceInternal.LocalExceptionWrapper.throwWrapper(__ex);
+        }
     }
 }

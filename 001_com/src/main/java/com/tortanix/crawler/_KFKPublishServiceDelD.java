@@ -1,0 +1,56 @@
+package com.tortanix.crawler;
+
+/**
+ * Runs calls against a servant in the same process, without marshalling the arguments.
+ */
+public final class _KFKPublishServiceDelD extends Ice._ObjectDelD implements _KFKPublishServiceDel
+{
+    public void putData(final String topic, final String key, final String data, final java.util.Map<String, String> __ctx)
+        throws IceInternal.LocalExceptionWrapper
+    {
+        final Ice.Current __current = new Ice.Current();
+        __initCurrent(__current, "putData", Ice.OperationMode.Normal, __ctx);
+        IceInternal.Direct __direct = null;
+        try
+        {
+            __direct = new IceInternal.Direct(__current)
+            {
+                public Ice.DispatchStatus run(Ice.Object __obj)
+                {
+                    KFKPublishService __servant = null;
+                    if(__obj != null && !(__obj instanceof KFKPublishService))
+                    {
+                        throw new Ice.OperationNotExistException(__current.id, __current.facet, __current.operation);
+                    }
+                    else
+                    {
+                        __servant = (KFKPublishService)__obj;
+                    }
+                    __servant.putData(topic, key, data, __current);
+                    return Ice.DispatchStatus.DispatchOK;
+                }
+            };
+            try
+            {
+                Ice.DispatchStatus __status = __direct.getServant().__collocDispatch(__direct);
+                if(__status == Ice.DispatchStatus.DispatchUserException)
+                {
+                    __direct.throwUserException();
+                }
+                assert(__status == Ice.DispatchStatus.DispatchOK);
+            }
+            finally
+            {
+                __direct.destroy();
+            }
+        }
+        catch(Ice.SystemException __ex)
+        {
+            throw __ex;
+        }
+        catch(java.lang.Throwable __ex)
+        {
+            IceInternal.LocalExceptionWrapper.throwWrapper(__ex);
+        }
+    }
+}

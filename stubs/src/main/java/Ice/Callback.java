@@ -1,0 +1,13 @@
+// Stand-in for the Ice 3.5 Java API (not served by any registry): only the members this project calls,
+// handing the real work on to com.zeroc.Ice 3.7.10.
+package Ice;
+
+public abstract class Callback extends IceInternal.CallbackBase
+{
+    public abstract void completed(AsyncResult r);
+
+    public final void __completed(AsyncResult r)
+    {
+        completed(r);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Ice 3.5 Java API (not served by any registry): only the members this project calls,
+// handing the real work on to com.zeroc.Ice 3.7.10.
+package Ice;
+
+public abstract class ObjectHolderBase<T extends Ice.Object>
+{
+    public T value;
+
+    public abstract void patch(Ice.Object v);
+
+    public abstract String type();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Ice 3.5 Java API (not served by any registry): only the members this project calls,
+// handing the real work on to com.zeroc.Ice 3.7.10.
+package Ice;
+
+final class PropertiesI implements Properties
+{
+    final com.zeroc.Ice.Properties engine;
+
+    PropertiesI(com.zeroc.Ice.Properties engine)
+    {
+        this.engine = engine;
+    }
+
+    public void setProperty(String key, String value)
+    {
+        engine.setProperty(key, value);
+    }
+}
