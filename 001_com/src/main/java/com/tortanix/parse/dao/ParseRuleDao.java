@@ -1,7 +1,7 @@
 package com.tortanix.parse.dao;
 
 import com.tortanix.parse.data.ParseRule;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import de.l3s.boilerpipe.document.Path;
 

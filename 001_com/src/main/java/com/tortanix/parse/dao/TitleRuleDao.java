@@ -1,7 +1,7 @@
 package com.tortanix.parse.dao;
 
 import com.tortanix.parse.data.TitleRule;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

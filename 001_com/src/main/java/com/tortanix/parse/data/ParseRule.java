@@ -1,7 +1,7 @@
 package com.tortanix.parse.data;
 
 import com.tortanix.parse.learn.RuleLearner;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import de.l3s.boilerpipe.document.Path;
 

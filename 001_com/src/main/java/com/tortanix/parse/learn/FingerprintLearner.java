@@ -4,7 +4,7 @@ import com.tortanix.parse.data.Constants;
 import com.tortanix.parse.data.Fingerprint;
 import com.tortanix.parse.data.FingerprintMap;
 import com.tortanix.parse.utils.Cosine;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import de.l3s.boilerpipe.document.Path;
 

@@ -2,7 +2,7 @@ package com.tortanix.parse.learn;
 
 import com.tortanix.parse.data.TitleRule;
 import com.tortanix.parse.service.PageRuleParser;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.parse.utils.LCS;
 
 import de.l3s.boilerpipe.document.TextDocument;

@@ -5,7 +5,7 @@ import com.tortanix.parse.data.FingerprintMap;
 import com.tortanix.parse.data.Website;
 import com.tortanix.parse.data.WebsiteMap;
 import com.tortanix.parse.service.PageRuleParser;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.parse.utils.urlUtil;
 
 import de.l3s.boilerpipe.document.Path;

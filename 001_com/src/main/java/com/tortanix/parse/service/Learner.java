@@ -15,7 +15,7 @@ import com.tortanix.parse.learn.LearnUnit;
 import com.tortanix.parse.learn.RuleLearner;
 import com.tortanix.parse.learn.TypeRecognizer;
 import com.tortanix.parse.learn.UrlPatternLearner;
-import com.tortanix.parse.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.parse.utils.XPathUtil;
 
 import de.l3s.boilerpipe.document.Path;

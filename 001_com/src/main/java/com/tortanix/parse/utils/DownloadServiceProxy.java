@@ -1,5 +1,6 @@
 package com.tortanix.parse.utils;
 
+import com.tortanix.crawler.loginutil.JsonUtils;
 import Ice.Communicator;
 import Ice.InitializationData;
 import Ice.LocalException;

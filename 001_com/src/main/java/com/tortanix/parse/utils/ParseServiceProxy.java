@@ -1,5 +1,6 @@
 package com.tortanix.parse.utils;
 
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.PageParserPrx;
 import com.tortanix.crawler.PageParserPrxHelper;
 

@@ -3,7 +3,7 @@ package com.tortanix.crawler.login;
 import com.tortanix.crawler.loginutil.DBConnector;
 import com.tortanix.crawler.loginutil.LoginMessage;
 import com.tortanix.crawler.loginutil.Plugin;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

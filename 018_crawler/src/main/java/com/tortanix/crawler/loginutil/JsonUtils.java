@@ -39,11 +39,15 @@ public class JsonUtils {
 		}
 	}
 
-	public static Object parseObject(String text) {
+	/**
+	 * Generic so that callers can assign the result (a Map for a JSON object) without a cast.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T parseObject(String text) {
 		ObjectMapper om = new ObjectMapper(_jsonFactory);
 		try {
 			// Parse failures return null rather than throwing.
-			return om.readValue(text.getBytes(), Object.class);
+			return (T) om.readValue(text.getBytes(), Object.class);
 		} catch (Exception e) {
 			log.warn("parseObject exception, str -> " + text, e);
 			return null;

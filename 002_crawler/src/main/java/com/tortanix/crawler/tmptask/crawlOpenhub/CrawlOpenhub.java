@@ -6,7 +6,7 @@ import com.tortanix.crawler.tmptask.ParserFactory;
 import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.workqueue.IWorkQueue;
 import com.tortanix.crawler.tmptask.workqueue.WorkQueueRAM;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.ThreadUtils;
 import com.tortanix.crawler.utils.crawler.httpclient43.crawler.httpclient.Crawl4HttpClient;
 

@@ -4,7 +4,7 @@ import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.workqueue.IWorkQueue;
 import com.tortanix.crawler.tmptask.workqueue.WorkQueueRAM;
 import com.tortanix.crawler.utils.FileUtil;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.util.List;
 

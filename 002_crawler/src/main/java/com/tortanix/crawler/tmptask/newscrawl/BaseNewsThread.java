@@ -8,7 +8,7 @@ import com.tortanix.crawler.tmptask.newscrawl.formatTime.TimeRegexRule;
 import com.tortanix.crawler.tmptask.newscrawl.listurlFilter.ListUrlFilter;
 import com.tortanix.crawler.tmptask.workqueue.IWorkQueue;
 import com.tortanix.crawler.tmptask.workqueue.WorkQueueRedis;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.MyStringUtil;
 import com.tortanix.crawler.utils.ParserException;
 import com.tortanix.crawler.utils.ThreadUtils;

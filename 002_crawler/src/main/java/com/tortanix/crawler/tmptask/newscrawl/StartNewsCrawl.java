@@ -4,7 +4,7 @@ import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.newscrawl.entity.LoadConfig;
 import com.tortanix.crawler.tmptask.newscrawl.entity.WebsiteConfig;
 import com.tortanix.crawler.utils.ConfigUtils;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.bloomfilter.BloomFilter;
 import com.tortanix.crawler.utils.DataUtil;
 import com.tortanix.crawler.utils.JacksonUtils;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.redisutils.RedisUtil;
 
 import org.apache.log4j.Logger;

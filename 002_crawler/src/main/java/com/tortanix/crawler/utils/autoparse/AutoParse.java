@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.autoparse;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.crawler.httpclient.MyCrawler;
 
 import de.l3s.boilerpipe.BoilerpipeExtractor;

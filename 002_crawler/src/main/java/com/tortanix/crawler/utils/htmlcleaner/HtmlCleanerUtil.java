@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.htmlcleaner;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.crawler.httpclient43.crawler.httpclient.Crawl4HttpClient;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.tortanix.crawler.utils.jdbc;
 
 import com.tortanix.crawler.utils.DataHelper;
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.zookeeper.ZKCache;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.nekohtml;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.io.FileInputStream;
 import java.util.Iterator;

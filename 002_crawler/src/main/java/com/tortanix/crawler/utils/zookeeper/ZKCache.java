@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.zookeeper;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.tortanix.crawler.elasti.consumer;
 import com.tortanix.crawler.elasti.consts.ElastiConsts;
 import com.tortanix.crawler.elasti.consumer.extendType.ConsumerExtendType;
 import com.tortanix.crawler.elasti.utils.ESClientFactory;
-import com.tortanix.crawler.elasti.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.elasti.utils.PropertiesParser;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.tortanix.crawler.elasti.producer;
 
 import com.tortanix.crawler.elasti.utils.ESClientFactory;
-import com.tortanix.crawler.elasti.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.util.Map;
 import java.util.Vector;

@@ -1,6 +1,6 @@
 package com.tortanix.crawler.tmptask.newscrawl.entity;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.ReadConfigUtil;
 
 import java.util.ArrayList;

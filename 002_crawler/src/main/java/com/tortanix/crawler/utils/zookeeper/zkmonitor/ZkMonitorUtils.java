@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.zookeeper.zkmonitor;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.iceclients.ConfigClient;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.tortanix.crawler.elasti.consumer.extendType;
 
-import com.tortanix.crawler.elasti.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.util.List;
 import java.util.Map;

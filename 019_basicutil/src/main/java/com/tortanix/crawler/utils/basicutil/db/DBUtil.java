@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.basicutil.db;
 
-import com.tortanix.crawler.utils.basicutil.json.jackson.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import crawler.open.util.DateUtil;
 

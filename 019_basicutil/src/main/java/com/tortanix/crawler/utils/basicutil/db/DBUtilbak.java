@@ -1,7 +1,7 @@
 package com.tortanix.crawler.utils.basicutil.db;
 
 import com.tortanix.crawler.utils.basicutil.DateUtil;
-import com.tortanix.crawler.utils.basicutil.json.jackson.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

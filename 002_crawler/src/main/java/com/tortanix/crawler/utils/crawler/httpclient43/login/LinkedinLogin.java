@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.crawler.httpclient43.login;
 
-import com.tortanix.crawler.utils.JsonUtils;
+import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.crawler.httpclient43.crawler.httpclient.Crawl4HttpClient;
 import com.tortanix.crawler.utils.crawler.httpclient43.pojos.enumeration.HttpRequestMethod;
 import com.tortanix.crawler.utils.crawler.httpclient43.utils.HttpClientUtils;
