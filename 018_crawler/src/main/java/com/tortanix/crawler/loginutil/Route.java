@@ -4,7 +4,7 @@ package com.tortanix.crawler.loginutil;
  * 数据被被路由到哪个数据库的记录
  * 
  */
-class Route implements Comparable<Route> {
+public class Route implements Comparable<Route> {
 	private Integer index;
 	private String dbName;
 	private DBServer dbServer;

@@ -1,5 +1,7 @@
 package com.tortanix.crawler.utils.jdbc;
 
+import com.tortanix.crawler.loginutil.DBInstance;
+import com.tortanix.crawler.loginutil.DBServer;
 import java.sql.Connection;
 
 /**

@@ -1,5 +1,7 @@
 package com.tortanix.crawler.utils.jdbc;
 
+import com.tortanix.crawler.loginutil.DBServer;
+
 class Route implements Comparable<Route> {
     private Integer index;
     private String dbName;
