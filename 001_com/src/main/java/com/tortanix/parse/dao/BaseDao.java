@@ -1,6 +1,6 @@
 package com.tortanix.parse.dao;
 
-import com.tortanix.jdbc.DBShardingManager;
+import com.tortanix.crawler.loginutil.DBShardingManager;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

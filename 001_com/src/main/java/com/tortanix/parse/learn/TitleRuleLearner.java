@@ -3,7 +3,7 @@ package com.tortanix.parse.learn;
 import com.tortanix.parse.data.TitleRule;
 import com.tortanix.parse.service.PageRuleParser;
 import com.tortanix.crawler.loginutil.JsonUtils;
-import com.tortanix.parse.utils.LCS;
+import com.tortanix.parse.utils.Tools;
 
 import de.l3s.boilerpipe.document.TextDocument;
 
@@ -120,10 +120,10 @@ public class TitleRuleLearner {
 		for(CommTitleItem item:items){
 			if(preItem!=null){
 				// 取最长公共字串
-				String[] comm=LCS.getLCString(item.title.toCharArray(), preItem.title.toCharArray());
-				if(comm.length > 0){
-					Integer num=lcsNumMap.get(comm[0]);
-					Set<CommTitleItem> set=lcsItemsMap.get(comm[0]);
+				List<String> comm=Tools.findLSS(item.title, preItem.title);
+				if(comm.size() > 0){
+					Integer num=lcsNumMap.get(comm.get(0));
+					Set<CommTitleItem> set=lcsItemsMap.get(comm.get(0));
 					if(num==null){
 						num=1;
 					}else{
@@ -131,14 +131,14 @@ public class TitleRuleLearner {
 					}
 					if(set==null){
 						set=new HashSet<CommTitleItem>();
-						lcsItemsMap.put(comm[0], set);
+						lcsItemsMap.put(comm.get(0), set);
 					}
 					// CommTitleItem does not override equals or hashCode, so each set holds
 					// distinct item objects, and an item shared by two pairs is added once.
 					set.add(item);
 					set.add(preItem);
 					
-					lcsNumMap.put(comm[0], num);
+					lcsNumMap.put(comm.get(0), num);
 				}
 			}
 			preItem=item;
@@ -165,12 +165,12 @@ public class TitleRuleLearner {
 		
 		if(item.title.startsWith(masLcs)){
 			// 顺向 是否包含空格
-			if((masLcs.endsWith(" ") && masLcs.trim().length()>0 && !TitleRule.set.contains(masLcs.trim().charAt(masLcs.trim().length()-1))) || split(item.title, TitleRule.set).size()==0){
+			if((masLcs.endsWith(" ") && masLcs.trim().length()>0 && !TitleRule.set.contains(String.valueOf(masLcs.trim().charAt(masLcs.trim().length()-1)))) || split(item.title, TitleRule.set).size()==0){
 				includeBlank=true;
 			}
 		}else{
 			// 逆向 是否包含空格
-			if((masLcs.startsWith(" ") && masLcs.trim().length()>0 && !TitleRule.set.contains(masLcs.trim().charAt(0))) || split(item.title, TitleRule.set).size()==1){
+			if((masLcs.startsWith(" ") && masLcs.trim().length()>0 && !TitleRule.set.contains(String.valueOf(masLcs.trim().charAt(0)))) || split(item.title, TitleRule.set).size()==1){
 				includeBlank=true;
 			}
 		}

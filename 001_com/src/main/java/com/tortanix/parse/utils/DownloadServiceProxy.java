@@ -60,12 +60,13 @@ public class DownloadServiceProxy {
 			// new one.
 			if(ic == null) {
 				Properties properties = Util.createProperties();
-				properties.setProperty("Ice.Default.Locator",cfgLocator);
+				properties.setProperty("Ice.Default.Locator",ConfigUtil.getInstance().getProp("Downloader.Locator", cfgLocator));
 				InitializationData initData = new InitializationData();
 				initData.properties = properties;
 				ic = Util.initialize(initData);
 			}
-			ObjectPrx base = ic.stringToProxy("DownonepageService");
+			// Downloader.Proxy may name the service directly, e.g. "DownonepageService:tcp -h 127.0.0.1 -p 10121".
+			ObjectPrx base = ic.stringToProxy(ConfigUtil.getInstance().getProp("Downloader.Proxy", "DownonepageService"));
 			configService = DownloaderPrxHelper.checkedCast(base);
 			// Error is not a LocalException, so a failed cast escapes init instead of returning
 			// false.
@@ -131,7 +132,7 @@ public class DownloadServiceProxy {
 	}
 
 	public static void main(String[] args) {
-		String url = "http://www.shop.example/product-422.html";
+		String url = args.length > 0 ? args[0] : "http://www.shop.example/product-422.html";
 		try{
 			System.out.println(DownloadServiceProxy.getInstance().getPage(url));
 		} catch (Exception x) {

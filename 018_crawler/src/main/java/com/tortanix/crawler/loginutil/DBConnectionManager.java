@@ -1,5 +1,7 @@
 package com.tortanix.crawler.loginutil;
 
+import com.baifendian.util.SimpleCrypto;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -53,6 +55,24 @@ public class DBConnectionManager {
 		return m_dbInstance;
 	}
 
+	/**
+	 * Reads the pool file db.properties in the folder etcPath (e.g. "../etc"). isDecrypted tells
+	 * whether the passwords in that file are already plain text (true) or encrypted with
+	 * SimpleCrypto (false), in which case each is decrypted before its pool is made. Unlike the
+	 * overload above, the file is read even when the one shared instance already exists, and its
+	 * pools are added to it.
+	 */
+	public static synchronized DBConnectionManager getInstance(String etcPath, boolean isDecrypted) {
+		if (m_dbInstance == null) {
+			m_dbInstance = new DBConnectionManager();
+		}
+		m_dbInstance.decrypt = !isDecrypted;
+		m_dbInstance.init(etcPath + "/db.properties");
+		m_ClientNum++;
+		return m_dbInstance;
+	}
+
+	private boolean decrypt = false; //属性文件中的密码是否需要解密
 	private Vector drivers = new Vector(); //驱动器列表
 	private Hashtable pools = new Hashtable(); //连接池列表
 	public int nCount;
@@ -342,6 +362,9 @@ public class DBConnectionManager {
 				}
 				String user = props.getProperty(poolName + ".user");
 				String password = props.getProperty(poolName + ".password");
+				if (decrypt && password != null) {
+					password = SimpleCrypto.decrypt(password);
+				}
 				String maxconn = props.getProperty(poolName + ".maxconn", "0");
 				int max = 5;
 				try {

@@ -617,6 +617,34 @@ public class DBShardingManager {
 		this.freeConnection(route.getDbServer(), conn);
 	}
 
+	/**
+	 * Closes the result set and the statement (a failure is only logged), then hands a non-null
+	 * connection back as freeConnection(conName, conn) does.
+	 */
+	public void freeConnection(String conName, Connection conn, Statement stmt, ResultSet rs) {
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (SQLException e) {
+				LOG.warn(e);
+			}
+		}
+		freeConnection(conName, conn, stmt);
+	}
+
+	public void freeConnection(String conName, Connection conn, Statement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+				LOG.warn(e);
+			}
+		}
+		if (conn != null) {
+			this.freeConnection(conName, conn);
+		}
+	}
+
 	public void freeConnection(String conName, int tableIndex, Connection conn) {
 		DBInstance instance = dbInstances.get(conName);
 		if (instance == null) {

@@ -1,9 +1,10 @@
 package com.tortanix.crawler.utils.jdbc;
 
+import com.tortanix.crawler.loginutil.DBConnectionManager;
 import com.tortanix.crawler.loginutil.DBInstance;
 import com.tortanix.crawler.loginutil.DBServer;
 import com.tortanix.crawler.loginutil.Route;
-import com.tortanix.crawler.utils.DataHelper;
+import com.tortanix.crawler.loginutil.DataHelper;
 import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.zookeeper.ZKCache;
 

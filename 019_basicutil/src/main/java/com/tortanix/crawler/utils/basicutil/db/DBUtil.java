@@ -1,8 +1,8 @@
 package com.tortanix.crawler.utils.basicutil.db;
 
+import com.tortanix.crawler.loginutil.DBConnectionManager;
 import com.tortanix.crawler.loginutil.JsonUtils;
-
-import crawler.open.util.DateUtil;
+import com.tortanix.crawler.utils.basicutil.DateUtil;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -152,6 +152,7 @@ public class DBUtil {
             conn.setAutoCommit(false);
             java.sql.Statement sm = conn.createStatement();
             sm.execute(sql);
+            conn.commit();
             // An empty map means success. On failure the map holds only "err".
             return result;
         } catch (Exception e) {

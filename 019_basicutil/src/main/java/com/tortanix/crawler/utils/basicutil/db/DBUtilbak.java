@@ -1,6 +1,7 @@
 package com.tortanix.crawler.utils.basicutil.db;
 
 import com.tortanix.crawler.utils.basicutil.DateUtil;
+import com.tortanix.crawler.loginutil.DBConnectionManager;
 import com.tortanix.crawler.loginutil.JsonUtils;
 
 import java.sql.Connection;
