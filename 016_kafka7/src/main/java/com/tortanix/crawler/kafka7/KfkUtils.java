@@ -50,4 +50,11 @@ public class KfkUtils {
 		// Decodes with the platform default charset.
 		return new String(bytes);
 	}
+
+	/**
+	 * kafka 0.8 message value (byte[]) 转字符串, decoded with the platform default charset.
+	 */
+	public static String getMessage(byte[] message) {
+		return new String(message);
+	}
 }

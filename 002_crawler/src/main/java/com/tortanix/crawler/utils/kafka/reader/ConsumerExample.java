@@ -1,8 +1,9 @@
 package com.tortanix.crawler.utils.kafka.reader;
 
+import com.tortanix.crawler.kafka7.KfkUtils;
+import com.tortanix.crawler.loginutil.LoadConfig;
 import com.tortanix.crawler.utils.MyDateUtil;
 import com.tortanix.crawler.utils.kafka.Constants;
-import com.tortanix.dp.kfk.util.LoadConfig;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -18,7 +19,6 @@ import kafka.consumer.ConsumerConfig;
 import kafka.consumer.ConsumerIterator;
 import kafka.consumer.KafkaStream;
 import kafka.javaapi.consumer.ConsumerConnector;
-import kafka.message.Message;
 
 import org.apache.log4j.Logger;
 
@@ -37,14 +37,16 @@ public class ConsumerExample {
 	private static ConsumerConfig createConsumerConfig(){
 		Properties pro = LoadConfig.getInstance().getPro(Constants.CONFIG_PATH);
 		Properties props = new Properties();
-		props.put("zk.connect", pro.getProperty("dsp_kafkazk_address", "192.168.50.11:2191,192.168.50.12:2191,"
+		props.put("zookeeper.connect", pro.getProperty("dsp_kafkazk_address", "192.168.50.11:2191,192.168.50.12:2191,"
 				+ "192.168.50.13:2191,192.168.50.14:2191,192.168.50.15:2191/kafka07dmp"));
-		props.put("groupid", LoadConfig.getInstance().getPro("../etc/config").getProperty("DSP.topicreader.groupid", "DSPkafkacrawl"));
+		props.put("group.id", LoadConfig.getInstance().getPro("../etc/config").getProperty("DSP.topicreader.groupid", "DSPkafkacrawl"));
 		// Session, sync and auto-commit intervals are fixed at 50 seconds here rather than read
 		// from config.
-		props.put("zk.sessiontimeout.ms", "50000");
-		props.put("zk.synctime.ms", "50000");
-		props.put("autocommit.interval.ms", "50000");
+		props.put("zookeeper.session.timeout.ms", "50000");
+		props.put("zookeeper.sync.time.ms", "50000");
+		props.put("auto.commit.interval.ms", "50000");
+		// Kafka 0.7 started a group with no committed offset at the earliest message; 0.8 needs this.
+		props.put("auto.offset.reset", "smallest");
 		return new ConsumerConfig(props);
 	}
 	
@@ -67,16 +69,16 @@ public class ConsumerExample {
 	public static void startReadThread(){
       Map<String,Integer> topicCountMap = getTopicMap();
   	  ConsumerConnector consumer = Consumer.createJavaConsumerConnector(createConsumerConfig());
-  	  Map<String, List<KafkaStream<Message>>> consumerMap = consumer.createMessageStreams(topicCountMap);
-  	  Iterator<Map.Entry<String, List<KafkaStream<Message>>>> it = consumerMap.entrySet().iterator();
+  	  Map<String, List<KafkaStream<byte[], byte[]>>> consumerMap = consumer.createMessageStreams(topicCountMap);
+  	  Iterator<Map.Entry<String, List<KafkaStream<byte[], byte[]>>>> it = consumerMap.entrySet().iterator();
   	  // Ten threads, one per stream from getTopicMap; each task blocks on its own stream, so more
   	  // streams than threads would leave some unread.
   	  ExecutorService executor = Executors.newFixedThreadPool(10);
 	  while(it.hasNext()){
-		  Map.Entry<String, List<KafkaStream<Message>>> entry = it.next();
+		  Map.Entry<String, List<KafkaStream<byte[], byte[]>>> entry = it.next();
 		  final String key = entry.getKey();
-		  List<KafkaStream<Message>> value = entry.getValue();
-		  for(final KafkaStream<Message> ks : value){
+		  List<KafkaStream<byte[], byte[]>> value = entry.getValue();
+		  for(final KafkaStream<byte[], byte[]> ks : value){
 				  executor.execute(new Runnable(){
 					  public String getThreadName(){
 						  return Thread.currentThread().getName();
@@ -84,7 +86,7 @@ public class ConsumerExample {
 					@Override
 					public void run() {
 						LOG.info("begin run method !thread name is " + Thread.currentThread().getName() + ".topic is " + key);
-						ConsumerIterator<Message> it = ks.iterator();
+						ConsumerIterator<byte[], byte[]> it = ks.iterator();
 						String temp = "";
 						long getMessageNums = 0;
 						long todayGetMessageNum = 0;
@@ -92,7 +94,7 @@ public class ConsumerExample {
 						long beginTime = new Date().getTime();
 						while(it.hasNext()){
 							try{
-							temp = ExampleUtils.getMessage(it.next().message());
+							temp = KfkUtils.getMessage(it.next().message());
 							try {
 								// put blocks while the shared queue holds 1000 messages, so a slow
 								// reader of that queue stalls this stream.

@@ -1,9 +1,8 @@
 package com.tortanix.crawler.utils.kafka.reader;
 
+import com.tortanix.crawler.loginutil.LoadConfig;
 import com.tortanix.crawler.utils.kafka.Constants;
-import com.tortanix.dp.kfk.util.LoadConfig;
 
-import java.nio.ByteBuffer;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +15,6 @@ import kafka.consumer.ConsumerIterator;
 import kafka.consumer.ConsumerTimeoutException;
 import kafka.consumer.KafkaStream;
 import kafka.javaapi.consumer.ConsumerConnector;
-import kafka.message.Message;
 
 import org.I0Itec.zkclient.ZkClient;
 import org.apache.log4j.Logger;
@@ -34,7 +32,7 @@ public class ConsumerInstance {
     private static String zkconnectiontimeoutms;
     private static String autocommitintervalms;
     private static String consumertimeoutms;
-    private ConsumerIterator<Message> it;
+    private ConsumerIterator<byte[], byte[]> it;
     private int flag;
     public ConsumerConnector consumer;
     private String interGroup;
@@ -89,33 +87,35 @@ public class ConsumerInstance {
     	Properties props = new Properties();
     	//按type选择groupid、自动提交和consumer超时设置
     	if (type == 0) {
-    		props.put("groupid", groupid);
+    		props.put("group.id", groupid);
     		props.put("consumer.timeout.ms", consumertimeoutms);
     	} else if (type == 1) {
     		Date myDate = new Date();
     		long mytime = myDate.getTime()/1000;
     		// Two instances created in the same second get the same group id.
     		String groupStr = mytime + "";
-    		props.put("groupid", groupStr);
+    		props.put("group.id", groupStr);
     		props.put("consumer.timeout.ms", consumertimeoutms);    		
     	} else if(type == 12) {
-    		props.put("groupid", groupid);
-    		props.put("autocommit.enable", false);
+    		props.put("group.id", groupid);
+    		props.put("auto.commit.enable", "false");
     		props.put("consumer.timeout.ms", consumertimeoutms);
     	}else if (type == 2) {
-    		props.put("groupid", groupid);
+    		props.put("group.id", groupid);
     		props.put("consumer.timeout.ms", "-1");
     	} else if (type == 3) {
     		Date myDate = new Date();
     		long mytime = myDate.getTime()/1000;
     		String groupStr = mytime + "";
-    		props.put("groupid", groupStr);
+    		props.put("group.id", groupStr);
     		props.put("consumer.timeout.ms", "-1");    		
     	} 
-        props.put("zk.connect", zkconnect);
-        props.put("zk.sessiontimeout.ms", zksessiontimeoutms);
-        props.put("zk.connectiontimeout.ms", zkconnectiontimeoutms);
-        props.put("autocommit.interval.ms", autocommitintervalms);
+        props.put("zookeeper.connect", zkconnect);
+        props.put("zookeeper.session.timeout.ms", zksessiontimeoutms);
+        props.put("zookeeper.connection.timeout.ms", zkconnectiontimeoutms);
+        props.put("auto.commit.interval.ms", autocommitintervalms);
+        // Kafka 0.7 started a group with no committed offset at the earliest message; 0.8 needs this.
+        props.put("auto.offset.reset", "smallest");
 
         ConsumerConfig consumerconfig = new ConsumerConfig(props);
         // An earlier connector is committed and shut down before it is replaced.
@@ -127,8 +127,8 @@ public class ConsumerInstance {
         Map<String,Integer> topicCountMap = new HashMap<String,Integer>();
     	// One stream for the topic, so all of its partitions feed this single iterator.
     	topicCountMap.put(topic, 1);
-    	Map<String,List<KafkaStream<Message>>> consumerMap = consumer.createMessageStreams(topicCountMap);
-    	KafkaStream<Message> stream = consumerMap.get(topic).get(0);
+    	Map<String,List<KafkaStream<byte[], byte[]>>> consumerMap = consumer.createMessageStreams(topicCountMap);
+    	KafkaStream<byte[], byte[]> stream = consumerMap.get(topic).get(0);
         it = stream.iterator();
     }
     
@@ -155,9 +155,7 @@ public class ConsumerInstance {
         }
         try {
     	    if (it.hasNext()) {
-  	   		ByteBuffer buffer = it.next().message().payload();
-   			byte[] bytes = new byte[buffer.remaining()];
-   			buffer.get(bytes);
+   			byte[] bytes = it.next().message();
    			// Bytes are decoded with the platform default charset.
    			ret.message = new String((bytes));
    			ret.ret = 1;
@@ -194,9 +192,7 @@ public class ConsumerInstance {
 
         try {
     	    if (it.hasNext()) {
-  	   		ByteBuffer buffer = it.next().message().payload();
-   			byte[] bytes = new byte[buffer.remaining()];
-   			buffer.get(bytes);
+   			byte[] bytes = it.next().message();
    			ret.message = new String((bytes));
    			ret.ret = 1;
    			return ret;

@@ -1,7 +1,7 @@
 package com.tortanix.crawler.utils.kafka.reader;
 
+import com.tortanix.crawler.loginutil.LoadConfig;
 import com.tortanix.crawler.utils.MyDateUtil;
-import com.tortanix.dp.kfk.util.LoadConfig;
 
 import java.util.Date;
 import java.util.concurrent.ArrayBlockingQueue;

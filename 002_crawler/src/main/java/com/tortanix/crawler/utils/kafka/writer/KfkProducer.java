@@ -3,11 +3,12 @@ package com.tortanix.crawler.utils.kafka.writer;
 import com.tortanix.crawler.utils.ConfigUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
 import kafka.javaapi.producer.Producer;
-import kafka.javaapi.producer.ProducerData;
+import kafka.producer.KeyedMessage;
 import kafka.producer.ProducerConfig;
 
 import org.apache.commons.lang.StringUtils;
@@ -57,18 +58,18 @@ public class KfkProducer {
 	 * @return
 	 */
 	private static Properties loadPropties(String name) {
-		// Each key is read as name + "." + key, e.g. name "P1" reads "P1.zkConnect". Missing keys
-		// fall back to the defaults given, with timeouts of 50000 ms.
+		// Each key is read as name + "." + key, e.g. name "P1" reads "P1.metadata.broker.list".
+		// Missing keys fall back to the defaults given, with timeouts of 50000 ms.
 		Properties props = new Properties();
 		String connect = ConfigUtils
 				.getInstance()
-				.getProp(name + ".zkConnect",
+				.getProp(name + ".metadata.broker.list",
 						"192.168.50.11:2191,192.168.50.12:2191,192.168.50.13:2191,192.168.50.14:2191,192.168.50.15:2191/kafka07");
 		if (StringUtils.isEmpty(connect)) {
 			System.out.println("error no zkpath");
 		}
-		LOG.info("zk path:" + connect);
-		props.put("zk.connect", connect);
+		LOG.info("metadata.broker.list:" + connect);
+		props.put("metadata.broker.list", connect);
 		props.put("serializer.class", ConfigUtils.getInstance().getProp(
 				name + ".kafka.serializer", "kafka.serializer.StringEncoder"));
 		props.put("zk.sessiontimeout.ms", ConfigUtils.getInstance().getProp(
@@ -97,7 +98,7 @@ public class KfkProducer {
 			LOG.warn("before send msg get topic or message -> null, ");
 			return false;
 		}
-		ProducerData<String, String> producerData = new ProducerData<String, String>(
+		KeyedMessage<String, String> producerData = new KeyedMessage<String, String>(
 				topic, message);
 		try {
 			this.producter.send(producerData);
@@ -124,8 +125,10 @@ public class KfkProducer {
 			LOG.warn("before send msg get topic or message -> null, projName=");
 			return false;
 		}
-		ProducerData<String, String> producerData = new ProducerData<String, String>(
-				topic, messages);
+		List<KeyedMessage<String, String>> producerData = new ArrayList<KeyedMessage<String, String>>();
+		for (String message : messages) {
+			producerData.add(new KeyedMessage<String, String>(topic, message));
+		}
 		try {
 			this.producter.send(producerData);
 			return true;

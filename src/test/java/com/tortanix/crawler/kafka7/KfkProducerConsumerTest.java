@@ -1,0 +1,59 @@
+package com.tortanix.crawler.kafka7;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class KfkProducerConsumerTest {
+
+	private static LocalKafka kafka;
+
+	@BeforeClass
+	public static void startBroker() throws Exception {
+		kafka = new LocalKafka().start();
+		Map<String, String> pins = new HashMap<String, String>();
+		pins.put("crawl.kfk.zkConnect", kafka.zkConnect);
+		pins.put("crawl.kfk.metadata.broker.list", kafka.brokerList);
+		kafka.pinConfig(pins);
+		// the shared producer may still hold an earlier broker list
+		KfkProducer.getInstance().close();
+	}
+
+	@AfterClass
+	public static void stopBroker() throws Exception {
+		KfkConsumer.stopKfkConsumerThreads();
+		KfkProducer.getInstance().close();
+		kafka.stop();
+	}
+
+	@Test(timeout = 120000)
+	public void messagesSentGoThroughTheBrokerToTheQueue() throws Exception {
+		List<String> sent = Arrays.asList("first message", "second message", "third message");
+		for (String msg : sent) {
+			KfkProducer.getInstance().send("kfk7topic", msg);
+		}
+
+		BlockingQueue<String> queue = new LinkedBlockingQueue<String>();
+		KfkConsumer.startReadThread(queue, "kfk7topic", 1, "kfk7group");
+		List<String> got = new ArrayList<String>();
+		while (got.size() < sent.size()) {
+			String msg = queue.poll(60, TimeUnit.SECONDS);
+			if (msg == null) {
+				break;
+			}
+			got.add(msg);
+		}
+		assertEquals(sent, got);
+	}
+}
