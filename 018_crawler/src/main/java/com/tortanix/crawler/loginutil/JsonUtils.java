@@ -65,5 +65,13 @@ public class JsonUtils {
 			return null;
 		}
 	}
+
+	/**
+	 * The JSON object text as an instance of clazz; throws when the text is null or does not fit.
+	 */
+	public static <T> T extractObject(String text, Class<T> clazz) throws Exception {
+		ObjectMapper om = new ObjectMapper(_jsonFactory);
+		return om.readValue(text, clazz);
+	}
 	
 }

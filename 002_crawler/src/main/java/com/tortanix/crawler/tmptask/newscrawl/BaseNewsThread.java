@@ -1,6 +1,6 @@
 package com.tortanix.crawler.tmptask.newscrawl;
 
-import com.tortanix.crawler.download.httclient43.crawler.httpclient.Crawl4HttpClient;
+import com.tortanix.crawler.utils.crawler.httpclient43.crawler.httpclient.Crawl4HttpClient;
 import com.tortanix.crawler.kafka7.KfkProducer;
 import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.newscrawl.formatTime.FormatTimeCommon;
@@ -74,7 +74,7 @@ public abstract class BaseNewsThread implements Runnable{
 					continue;
 				}
 						
-				html = Crawl4HttpClient.getHtmlByDefaultHeader(url);
+				html = Crawl4HttpClient.getHtmlByDefaultHeader(url)[0];
 				// Empty pages are skipped without a pause and without following their links.
 				if(html == null || html.trim().length()==0)
 					continue;
@@ -221,7 +221,7 @@ public abstract class BaseNewsThread implements Runnable{
 
 	public static void main(String[] args) {
 		String url = "https://opensource.com/business/15/3/using-spark-dataframes-large-scale-data-science";
-		String html = Crawl4HttpClient.getHtmlByDefaultHeader(url);
+		String html = Crawl4HttpClient.getHtmlByDefaultHeader(url)[0];
 		String path = "//span[@class='created-date']";
 		String time = getTimeByPath(html, path);
 		System.out.println(time);

@@ -2,7 +2,7 @@ package com.tortanix.crawler.tmptask.workqueue;
 
 import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.bloomfilter.BloomFilter;
-import com.tortanix.crawler.utils.DataUtil;
+import com.tortanix.crawler.loginutil.DataUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -2,8 +2,7 @@ package com.tortanix.crawler.tmptask.workqueue;
 
 import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.bloomfilter.BloomFilter;
-import com.tortanix.crawler.utils.DataUtil;
-import com.tortanix.crawler.utils.JacksonUtils;
+import com.tortanix.crawler.loginutil.DataUtil;
 import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.redisutils.RedisUtil;
 
@@ -38,7 +37,7 @@ public class WorkQueueRedis implements IWorkQueue
 		String taskStr = RedisUtil.bGetElement(queueName,3000);
 		Task task =null;
 	    try {
-			task =JacksonUtils.extractObject(taskStr, Task.class);
+			task =JsonUtils.extractObject(taskStr, Task.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

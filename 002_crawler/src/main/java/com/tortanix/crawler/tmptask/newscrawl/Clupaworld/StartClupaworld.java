@@ -1,6 +1,7 @@
 package com.tortanix.crawler.tmptask.newscrawl.Clupaworld;
 
 import com.tortanix.crawler.tmptask.Task;
+import com.tortanix.crawler.tmptask.newscrawl.BaseNewsThread;
 
 import org.apache.log4j.Logger;
 
@@ -11,6 +12,7 @@ public class StartClupaworld {
 	public static void addStartUrl() {
 		Task task1 = new Task();
 		task1.setUrl("http://www.lupaworld.com/portal.php");
+		BaseNewsThread.queue.putTask(task1);
 	}
 
 	/**

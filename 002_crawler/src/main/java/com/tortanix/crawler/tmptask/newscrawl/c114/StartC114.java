@@ -1,6 +1,7 @@
 package com.tortanix.crawler.tmptask.newscrawl.c114;
 
 import com.tortanix.crawler.tmptask.Task;
+import com.tortanix.crawler.tmptask.newscrawl.BaseNewsThread;
 
 import org.apache.log4j.Logger;
 
@@ -11,6 +12,7 @@ public class StartC114 {
 		Task task=new Task();
 		task.setUrl("http://www.c114.net/news/");
 		task.setCid("Cc114");
+		BaseNewsThread.queue.putTask(task);
 	}
 	public static void main(String[] args){
 		addStartUrl();

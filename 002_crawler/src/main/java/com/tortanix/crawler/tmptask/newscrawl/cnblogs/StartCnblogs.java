@@ -1,6 +1,7 @@
 package com.tortanix.crawler.tmptask.newscrawl.cnblogs;
 
 import com.tortanix.crawler.tmptask.Task;
+import com.tortanix.crawler.tmptask.newscrawl.BaseNewsThread;
 
 import org.apache.log4j.Logger;
 
@@ -11,6 +12,7 @@ public class StartCnblogs {
 		Task task=new Task();
 		task.setUrl("http://news.cnblogs.com/");
 		task.setCid("Ccnblogs");
+		BaseNewsThread.queue.putTask(task);
 	}
 	public static void main(String[] args){
 		
