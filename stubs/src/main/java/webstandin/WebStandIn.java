@@ -2,7 +2,8 @@
 // 127.0.0.1 that answers from a local folder instead of the network. The JVM uses it through
 // -Dhttp.proxyHost/-Dhttp.proxyPort and -Dhttps.proxyHost/-Dhttps.proxyPort. A proxied GET or POST
 // http://host/path is answered with the file <folder>/<host>/<path> (a folder's index.html; 404 where
-// there is none; the query string is not part of the name). CONNECT host:port is answered over TLS with
+// there is none; the query string is not part of the name; the lines of a file <file>.headers beside it,
+// e.g. Set-Cookie: a=1, are sent as extra response headers). CONNECT host:port is answered over TLS with
 // the key in ../etc/webstandin.p12 (password changeit), which the clients trust through
 // -Djavax.net.ssl.trustStore=../etc/webstandin.p12, then the same lookup for that host. Each connection
 // answers one request and is closed.
@@ -86,9 +87,16 @@ public class WebStandIn {
 		String status = "200 OK";
 		String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
 		byte[] body;
+		String extra = "";
 		if (Files.isRegularFile(file)) {
 			body = Files.readAllBytes(file);
 			type = type == null ? "text/html" : type;
+			Path headers = file.resolveSibling(file.getFileName() + ".headers");
+			if (Files.isRegularFile(headers)) {
+				for (String line : Files.readAllLines(headers)) {
+					extra += line.isBlank() ? "" : line + "\r\n";
+				}
+			}
 		} else {
 			status = "404 Not Found";
 			type = "text/plain";
@@ -96,7 +104,7 @@ public class WebStandIn {
 		}
 		System.out.println(request[0] + " " + (uri.getHost() == null ? "https://" + host : "") + request[1] + " -> " + status);
 		String head = "HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
-				+ "\r\nConnection: close\r\n\r\n";
+				+ "\r\n" + extra + "Connection: close\r\n\r\n";
 		out.write(head.getBytes(StandardCharsets.ISO_8859_1));
 		out.write(body);
 		out.flush();

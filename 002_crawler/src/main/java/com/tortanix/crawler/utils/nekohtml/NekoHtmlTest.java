@@ -18,7 +18,7 @@ public class NekoHtmlTest {
 
 	public static void main(String[] args) throws Throwable {
 		DOMParser parser = new DOMParser();
-		parser.parse(new InputSource(new FileInputStream("D:/3432.html")));
+		parser.parse(new InputSource(new FileInputStream(args[0])));
 		DOMReader domReader = new DOMReader();
 		Document document = domReader.read(parser.getDocument());
 		Element root = document.getRootElement();

@@ -1,11 +1,13 @@
 package com.tortanix.crawler.utils.uploadFileClient;
 
+import com.tortanix.crawler.utils.ConfigUtils;
+
 import java.net.ServerSocket;
 import java.net.Socket;
 
 public class Server {
 	int port = 8821;
-	public static final String SAVE_PATH = "/opt/crawl/crawl-test-0427/service";
+	public static final String SAVE_PATH = ConfigUtils.getInstance().getProp("upload.savePath");
 
 	void start() {
 		Socket s = null;

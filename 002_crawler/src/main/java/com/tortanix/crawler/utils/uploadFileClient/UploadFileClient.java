@@ -1,10 +1,12 @@
 package com.tortanix.crawler.utils.uploadFileClient;
 
+import com.tortanix.crawler.utils.ConfigUtils;
+
 import java.io.File;
 
 public class UploadFileClient {
 	private ClientSocket cs = null;
-	private String ip = "172.19.1.56";
+	private String ip = ConfigUtils.getInstance().getProp("upload.ip");
 	private int port = 8821;
 	
 	
@@ -35,7 +37,7 @@ public class UploadFileClient {
 	public UploadFileClient() {
 		try{
 			if (createConnection()) {	                				
-				String filePath = "d:\\huafenInfoCount";
+				String filePath = ConfigUtils.getInstance().getProp("upload.filePath");
 				File fi = new File(filePath);
 				System.out.println("文件长度:" + (int) fi.length());
 				SocketUtil.sendFileBySocket(cs.getSocket(), filePath);

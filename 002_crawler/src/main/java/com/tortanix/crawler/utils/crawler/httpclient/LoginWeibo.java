@@ -1,6 +1,6 @@
 package com.tortanix.crawler.utils.crawler.httpclient;
 
-import com.tortanix.crawler.utils.ConfigUtilbak;
+import com.tortanix.crawler.utils.ConfigUtils;
 import com.tortanix.crawler.utils.MyStringUtil;
 import java.util.Base64;
 
@@ -45,7 +45,7 @@ public class LoginWeibo {
 		 try{
 			 // The script path comes from loginjs.path, and the script must set a global named sp.
 			 // If it fails, sp stays "" and the login is still posted.
-			 FileReader reader=new FileReader(ConfigUtilbak.getValueByKey("loginjs.path"));
+			 FileReader reader=new FileReader(ConfigUtils.getInstance().getProp("loginjs.path"));
 
 			 engine.put("servertime", servertime);
 			 engine.put("nonce", nonce);

@@ -1,0 +1,1 @@
+<html><head><title>signed in</title></head><body>signed in</body></html>
