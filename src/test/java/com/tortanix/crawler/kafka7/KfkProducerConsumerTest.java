@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -22,12 +20,7 @@ public class KfkProducerConsumerTest {
 	@BeforeClass
 	public static void startBroker() throws Exception {
 		kafka = new LocalKafka().start();
-		Map<String, String> pins = new HashMap<String, String>();
-		pins.put("crawl.kfk.zkConnect", kafka.zkConnect);
-		pins.put("crawl.kfk.metadata.broker.list", kafka.brokerList);
-		kafka.pinConfig(pins);
-		// the shared producer may still hold an earlier broker list
-		KfkProducer.getInstance().close();
+		kafka.pinKfkConfig();
 	}
 
 	@AfterClass

@@ -86,6 +86,15 @@ public class LocalKafka {
 		f.set(ConfigUtils.getInstance(), pinned);
 	}
 
+	/** Pins 016's crawl.kfk.* keys to this broker and drops the shared producer built for another one. */
+	public void pinKfkConfig() throws Exception {
+		Map<String, String> pins = new HashMap<String, String>();
+		pins.put("crawl.kfk.zkConnect", zkConnect);
+		pins.put("crawl.kfk.metadata.broker.list", brokerList);
+		pinConfig(pins);
+		KfkProducer.getInstance().close();
+	}
+
 	public void stop() throws Exception {
 		if (savedConfig != null) {
 			Field f = ConfigUtils.class.getDeclaredField("properties");

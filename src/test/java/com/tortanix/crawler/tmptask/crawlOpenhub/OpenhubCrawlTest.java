@@ -12,7 +12,6 @@ import com.tortanix.crawler.tmptask.PageServer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -30,11 +29,7 @@ public class OpenhubCrawlTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		kafka = new LocalKafka().start();
-		Map<String, String> pins = new HashMap<String, String>();
-		pins.put("crawl.kfk.zkConnect", kafka.zkConnect);
-		pins.put("crawl.kfk.metadata.broker.list", kafka.brokerList);
-		kafka.pinConfig(pins);
-		KfkProducer.getInstance().close();
+		kafka.pinKfkConfig();
 		site = new PageServer("../etc/pages/www.openhub.net");
 	}
 

@@ -33,11 +33,7 @@ public class NewsCrawlTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		kafka = new LocalKafka().start();
-		Map<String, String> pins = new HashMap<String, String>();
-		pins.put("crawl.kfk.zkConnect", kafka.zkConnect);
-		pins.put("crawl.kfk.metadata.broker.list", kafka.brokerList);
-		kafka.pinConfig(pins);
-		KfkProducer.getInstance().close();
+		kafka.pinKfkConfig();
 		site = new PageServer("../etc/pages/news.cnblogs.com");
 	}
 
