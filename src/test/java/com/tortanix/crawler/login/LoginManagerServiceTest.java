@@ -130,13 +130,15 @@ public class LoginManagerServiceTest {
 	}
 
 	@AfterClass
-	public static void stop() {
+	public static void stop() throws Exception {
 		for (Process p : processes) {
-			p.destroyForcibly();
+			p.destroyForcibly().waitFor();
 		}
 		if (client != null) {
 			client.destroy();
 		}
+		update("delete from crawl_login where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
+		update("delete from loginPlugin where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
 	}
 
 	/** Polls until the site's queue has been filled by the TakeUserInfo thread. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tortanix.crawler.loginutil.DBShardingManager;
+import com.tortanix.parse.data.NormalizeRuleMap;
 import com.tortanix.parse.data.ParseRule;
 import com.tortanix.parse.learn.TypeRecognizer;
 import com.tortanix.parse.utils.DataUtil;
@@ -34,7 +35,7 @@ import org.junit.Test;
 
 /**
  * The page-parse library against MariaDB (test.sh loads etc/parse-schema.sql): rules learned from
- * six article pages of one site's layout, then page type and parse of pages never learned from,
+ * six article pages of one site's layout (and of a second site with list pages), then page type and parse of pages never learned from,
  * the reload call to the PageParser stand-in and a download through the Downloader stand-in
  * (both on the endpoints of etc/auto-parse.properties, started here).
  */
@@ -42,6 +43,9 @@ public class ParseLibraryTest {
 	private static final String CID = "Ctestnews";
 	private static final String CID_URLRULE = "Ctesturlrule";
 	private static final String SITE = "http://news.example/";
+	/** a second site, learned from "Harbour Gazette - <headline>" titles and five list pages */
+	private static final String CID_HARBOUR = "Ctestharbour";
+	private static final String HARBOUR = "http://harbour.example/";
 	private static final String[] HEADLINES = { "Bridge over the river opens in spring",
 			"Market town hopes for more visitors", "Hospital journeys to become shorter",
 			"Flooding delayed work on the crossing", "Traders welcome the new bridge plan",
@@ -76,12 +80,17 @@ public class ParseLibraryTest {
 				+ "</p></div></div><div id=\"footer\">Copyright Example News. All rights reserved.</div></body></html>";
 	}
 
+	private static String harbourArticle(int seed, String headline, boolean h1) {
+		return article(seed, headline, "2015-03-0" + (seed % 9 + 1) + " 10:30", h1).replace(headline + " | Example News</title>",
+				"Harbour Gazette - " + headline + "</title>");
+	}
+
 	private static String listPage() {
 		StringBuilder sb = new StringBuilder("<html><head><title>World news | Example News</title></head><body>"
 				+ "<div id=\"header\"><a href=\"/\">Home</a> <a href=\"/world/\">World</a></div><ul class=\"list\">");
 		for (int k = 0; k < 25; k++) {
 			sb.append("<li><a href=\"/world/2015/03/" + (100 + k) + ".html\">" + para(k, 9) + "</a> <em>2015-03-0"
-					+ (k % 9 + 1) + "</em></li>");
+					+ (k % 9 + 1) + "</em> " + para(k + 3, 30) + "</li>");
 		}
 		return sb.append("</ul><div class=\"pager\"><a href=\"/world/list_2.html\">next</a></div></body></html>").toString();
 	}
@@ -96,6 +105,9 @@ public class ParseLibraryTest {
 		stmt.setString(2, SITE);
 		stmt.setString(3, null);
 		stmt.executeUpdate();
+		stmt.setString(1, CID_HARBOUR);
+		stmt.setString(2, HARBOUR);
+		stmt.executeUpdate();
 		stmt.setString(1, CID_URLRULE);
 		stmt.setString(2, SITE);
 		stmt.setString(3, "{\"type\":\"0\",\"pattern\":[\"/article/\\\\d+\\\\.html\"]}");
@@ -108,6 +120,16 @@ public class ParseLibraryTest {
 					SITE + "world/2015/03/" + (200 + i) + ".html", SITE + "world/");
 		}
 		learned = learner.learn();
+		learner = new Learner(CID_HARBOUR);
+		for (int i = 0; i < HEADLINES.length; i++) {
+			learner.addPage(DataUtil.zipAndEncode(harbourArticle(i, HEADLINES[i], true), "utf8"),
+					HARBOUR + "news/2015/03/" + (200 + i) + ".html", HARBOUR + "news/");
+		}
+		for (int k = 1; k <= 5; k++) {
+			learner.addPage(DataUtil.zipAndEncode(listPage(), "utf8"), HARBOUR + "sections/harbour/page-" + k + ".htm",
+					HARBOUR + "sections/");
+		}
+		learned &= learner.learn(false);
 
 		parserService = StringServant.serve(parser, "PageParserService", "tcp -h 127.0.0.1 -p 10120");
 		downloaderService = StringServant.serve(new DownloaderStandIn(), "DownonepageService", "tcp -h 127.0.0.1 -p 10121");
@@ -180,6 +202,20 @@ public class ParseLibraryTest {
 		Map<String, Object> fields = Parser.parse(article(3, "Ferry service ends after the bridge opens", "2015-04-11 08:05", false),
 				SITE + "world/2015/04/301.html", CID);
 		assertEquals("Ferry service ends after the bridge opens", fields.get("title"));
+		// a headline holding the site's separator keeps all its parts
+		fields = Parser.parse(harbourArticle(3, "Ferry timetable - winter sailings cut", false), HARBOUR + "news/2015/04/301.html",
+				CID_HARBOUR);
+		assertEquals("Ferry timetable - winter sailings cut", fields.get("title"));
+	}
+
+	@Test
+	public void learnedListUrlPatternsReadBackFromTheDatabaseAsLearned() {
+		Set<String> learnedPatterns = new HashSet<String>(NormalizeRuleMap.getNormalizeRule(CID_HARBOUR).getListpattern());
+		assertFalse(learnedPatterns.isEmpty());
+		NormalizeRuleMap.INSTANCE.load(); // as a new process does, through NormalizeRuleDao
+		Set<String> stored = NormalizeRuleMap.getNormalizeRule(CID_HARBOUR).getListpattern();
+		assertEquals(learnedPatterns, stored);
+		assertTrue(stored.stream().anyMatch((HARBOUR + "sections/harbour/page-7.htm")::matches));
 	}
 
 	@Test

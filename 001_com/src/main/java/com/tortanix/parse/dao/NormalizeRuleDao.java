@@ -84,7 +84,8 @@ public class NormalizeRuleDao extends BaseDao {
 
 	/**
 	 * Updates lpattern if a row with this cid exists, otherwise inserts one with type 3. The
-	 * stored value is the pattern set as a JSON array.
+	 * stored value is the pattern set as a JSON array, with single backslashes as getAllRules
+	 * reads it.
 	 */
 	public boolean addAndUpdate(NormalizeRule rule) {
 		Connection conn = getConnection();
@@ -106,7 +107,7 @@ public class NormalizeRuleDao extends BaseDao {
 			rs.close();
 			stmt.close();
 
-			String patterns = JsonUtils.toJSONString(rule.getListpattern());
+			String patterns = JsonUtils.toJSONString(rule.getListpattern()).replace("\\\\", "\\");
 			if (exists) {
 				// update
 				sql.append("update normalizerule set lpattern=? where cid=?");

@@ -197,11 +197,12 @@ public class TitleRuleLearner {
 			}
 		}
 		// The remaining characters are split with TitleRule.set2 and appended to the list returned
-		// by getRule, so characters that can end a title join the rule.
+		// by getRule, so characters that can end a title join the rule. A part that was only blanks
+		// is trimmed to "" and left out.
 		List<String> ss=item.title.startsWith(masLcs)?split(tmpLcs, TitleRule.set2):reverseSplit(tmpLcs, TitleRule.set2);
 		for(String s:ss){
 			int idx=tmpLcs.indexOf(s);
-			ruleSegs.add(s);
+			if(s.length()>0)ruleSegs.add(s);
 			// Stop once nothing is left, so substring is never called on an empty remainder.
 			if(tmpLcs.length()==0)break;
 			tmpLcs=tmpLcs.substring(idx+s.length());

@@ -173,25 +173,37 @@ public class PageRuleParser {
 		}
 		StringBuilder sb=new StringBuilder();
 		// Type 1 was split in reverse, so it is joined back in reverse. In both branches a
-		// separator that would end the joined title is dropped.
+		// separator that would end the joined title is dropped. The kept segments are joined with
+		// the title's own text between them; for type 0 they follow the skipped ones.
+		int pos=0;
 		if(trule.getType()==1){
 			for(int i=res.size()-1;i>=0;){
 				if(i==0&&TitleRule.set.contains(res.get(i))){
 					break;
 				}
-				sb.append(res.get(i));
+				pos=append(sb,title,res.get(i),pos);
 				i--;
 			}
 		}else{
+			for(String skipped:titleSegs.subList(0,titleSegs.size()-res.size())){
+				pos=title.indexOf(skipped,pos)+skipped.length();
+			}
 			for(int i=0;i<res.size();){
 				if(i==res.size()-1&&TitleRule.set.contains(res.get(i))){
 					break;
 				}
-				sb.append(res.get(i));
+				pos=append(sb,title,res.get(i),pos);
 				i++;
 			}
 		}
 		return sb.toString();
+	}
+
+	/** Appends seg, after the title's text since pos unless sb is empty; returns the end of seg. */
+	private static int append(StringBuilder sb,String title,String seg,int pos){
+		int idx=title.indexOf(seg,pos);
+		sb.append(sb.length()==0?seg:title.substring(pos,idx+seg.length()));
+		return idx+seg.length();
 	}
 	
 	/**
