@@ -35,8 +35,9 @@ import org.junit.Test;
 
 /**
  * The page-parse library against MariaDB (test.sh loads etc/parse-schema.sql): rules learned from
- * six article pages of one site's layout (and of a second site with list pages), then page type and parse of pages never learned from,
- * the reload call to the PageParser stand-in and a download through the Downloader stand-in
+ * six article pages of one site's layout (and of a second site with list pages), then page type
+ * and parse of pages never learned from, the reload call to the PageParser stand-in and a
+ * download through the Downloader stand-in
  * (both on the endpoints of etc/auto-parse.properties, started here).
  */
 public class ParseLibraryTest {
