@@ -104,10 +104,15 @@ public class LoginManagerServiceTest {
 		return "LoginManagerService:tcp -h 127.0.0.1 -p " + port;
 	}
 
-	@BeforeClass
-	public static void startServingProcess() throws Exception {
+	/** Removes the rows of the test's sites, left by an earlier run or added by this one. */
+	static void deleteTestRows() throws Exception {
 		update("delete from crawl_login where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
 		update("delete from loginPlugin where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
+	}
+
+	@BeforeClass
+	public static void startServingProcess() throws Exception {
+		deleteTestRows();
 		// The serving site's row is not of type login, so an import process leaves its accounts alone.
 		update("insert into loginPlugin (siteID, type, clazz) values (?, 'serve', 'none')", SERVED_SITE);
 		for (String user : new String[] { "alice", "bob" }) {
@@ -137,8 +142,7 @@ public class LoginManagerServiceTest {
 		if (client != null) {
 			client.destroy();
 		}
-		update("delete from crawl_login where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
-		update("delete from loginPlugin where siteID in (?, ?)", SERVED_SITE, IMPORTED_SITE);
+		deleteTestRows();
 	}
 
 	/** Polls until the site's queue has been filled by the TakeUserInfo thread. */
