@@ -42,12 +42,14 @@ public class FingerprintMap extends ConcurrentHashMap<String, List<Fingerprint>>
 	public static boolean addFingerprints(String cid, List<Fingerprint> fingerprints){
 		boolean res = FingerprintDao.getInstance().addFingerprints(fingerprints);
 		if(res){
-			List<Fingerprint> list = INSTANCE.get(cid);
-			if(list == null){
-				list = new ArrayList<Fingerprint>();
+			synchronized (INSTANCE) {
+				List<Fingerprint> list = INSTANCE.get(cid);
+				if(list == null){
+					list = new ArrayList<Fingerprint>();
+				}
+				list.addAll(fingerprints);
+				INSTANCE.put(cid, list);
 			}
-			list.addAll(fingerprints);
-			INSTANCE.put(cid, list);
 		}
 		return res;
 	}
@@ -92,15 +94,17 @@ public class FingerprintMap extends ConcurrentHashMap<String, List<Fingerprint>>
 	public static boolean delete(String url, String cid) {
 		boolean res = FingerprintDao.getInstance().deleteFingerprint(url, cid);
 		if(res){
-			List<Fingerprint> list = INSTANCE.get(cid);
-			if(list != null){
-				Iterator<Fingerprint> iterator = list.iterator();
-				while(iterator.hasNext()){
-					Fingerprint finger = iterator.next();
-					// The URL match ignores case, and every matching entry is removed, not just
-					// the first.
-					if(finger.getUrl().equalsIgnoreCase(url)){
-						iterator.remove();
+			synchronized (INSTANCE) {
+				List<Fingerprint> list = INSTANCE.get(cid);
+				if(list != null){
+					Iterator<Fingerprint> iterator = list.iterator();
+					while(iterator.hasNext()){
+						Fingerprint finger = iterator.next();
+						// The URL match ignores case, and every matching entry is removed, not just
+						// the first.
+						if(finger.getUrl().equalsIgnoreCase(url)){
+							iterator.remove();
+						}
 					}
 				}
 			}
