@@ -55,19 +55,23 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	}
 	
 	/**
-	 * Memory is updated only after the database insert succeeds. The existing list is extended in
-	 * place and re-sorted.
+	 * Memory is updated only after the database insert succeeds. A copy of the existing list is
+	 * extended, re-sorted and then replaces it.
 	 */
 	public static boolean addContentRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			List<ParseRule> list = CONTENT_INSTANCE.get(cid);
-			if(list == null){
-				list = new ArrayList<ParseRule>();
+			synchronized (CONTENT_INSTANCE) {
+				List<ParseRule> list = CONTENT_INSTANCE.get(cid);
+				if(list == null){
+					list = new ArrayList<ParseRule>();
+				}else{
+					list = new ArrayList<ParseRule>(list);
+				}
+				list.addAll(rules);
+				sortByPriv(list);
+				CONTENT_INSTANCE.put(cid, list);
 			}
-			list.addAll(rules);
-			sortByPriv(list);
-			CONTENT_INSTANCE.put(cid, list);
 		}
 		return res;
 	}
@@ -88,13 +92,17 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addTitleRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			List<ParseRule> list = TITLE_INSTANCE.get(cid);
-			if(list == null){
-				list = new ArrayList<ParseRule>();
+			synchronized (TITLE_INSTANCE) {
+				List<ParseRule> list = TITLE_INSTANCE.get(cid);
+				if(list == null){
+					list = new ArrayList<ParseRule>();
+				}else{
+					list = new ArrayList<ParseRule>(list);
+				}
+				list.addAll(rules);
+				sortByPriv(list);
+				TITLE_INSTANCE.put(cid, list);
 			}
-			list.addAll(rules);
-			sortByPriv(list);
-			TITLE_INSTANCE.put(cid, list);
 		}
 		return res;
 	}
@@ -103,13 +111,17 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addBreadRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			List<ParseRule> list = BREAD_INSTANCE.get(cid);
-			if(list == null){
-				list = new ArrayList<ParseRule>();
+			synchronized (BREAD_INSTANCE) {
+				List<ParseRule> list = BREAD_INSTANCE.get(cid);
+				if(list == null){
+					list = new ArrayList<ParseRule>();
+				}else{
+					list = new ArrayList<ParseRule>(list);
+				}
+				list.addAll(rules);
+				sortByPriv(list);
+				BREAD_INSTANCE.put(cid, list);
 			}
-			list.addAll(rules);
-			sortByPriv(list);
-			BREAD_INSTANCE.put(cid, list);
 		}
 		return res;
 	}
@@ -118,13 +130,17 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addDateRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			List<ParseRule> list = DATE_INSTANCE.get(cid);
-			if(list == null){
-				list = new ArrayList<ParseRule>();
+			synchronized (DATE_INSTANCE) {
+				List<ParseRule> list = DATE_INSTANCE.get(cid);
+				if(list == null){
+					list = new ArrayList<ParseRule>();
+				}else{
+					list = new ArrayList<ParseRule>(list);
+				}
+				list.addAll(rules);
+				sortByPriv(list);
+				DATE_INSTANCE.put(cid, list);
 			}
-			list.addAll(rules);
-			sortByPriv(list);
-			DATE_INSTANCE.put(cid, list);
 		}
 		return res;
 	}
@@ -197,6 +213,10 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 					}
 					
 					for(List<ParseRule> list : BREAD_INSTANCE.values()){
+						sortByPriv(list);
+					}
+					
+					for(List<ParseRule> list : DATE_INSTANCE.values()){
 						sortByPriv(list);
 					}
 				}
