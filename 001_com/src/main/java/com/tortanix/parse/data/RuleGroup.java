@@ -197,11 +197,12 @@ public class RuleGroup {
 		// i is 1-based, so i >= size-3 covers the last four paths; with 10 paths that is 7 to 10.
 		// Each match adds 5. Score is not reset here, so calling this again adds to it.
 		int i = 1;
+		group.setIsFooter(false);
 		for (Path path : result) {
 			String clazz = path.getClazz();
 			String id = path.getId();
-			// This is reassigned on every path, so only the last path decides the footer flag.
-			group.setIsFooter((StringUtils.isNotEmpty(clazz) && (clazz.contains("foot") || clazz.contains("copyright"))) || (StringUtils.isNotEmpty(id) && (id.contains("foot") || id.contains("copyright") || id.equalsIgnoreCase("ft"))));
+			// Any path that looks like a footer marks the group as footer.
+			group.setIsFooter(group.isFooter() || (StringUtils.isNotEmpty(clazz) && (clazz.contains("foot") || clazz.contains("copyright"))) || (StringUtils.isNotEmpty(id) && (id.contains("foot") || id.contains("copyright") || id.equalsIgnoreCase("ft"))));
 			if (i >= result.size() - 3 && ((StringUtils.isNotEmpty(clazz) && (clazz.contains("con") || clazz.contains("main") || clazz.contains("article"))) || (StringUtils.isNotEmpty(id) && (id.contains("con") || id.contains("main") || id.contains("article"))))) {
 				group.addScore(5);
 			}
