@@ -34,24 +34,32 @@ public class TitleRuleMap extends ConcurrentHashMap<String, List<TitleRule>> {
 	public static boolean addTitleRule(String cid, TitleRule rule) {
 		boolean res = TitleRuleDao.getInstance().addRule(rule);
 		if (res) {
-			List<TitleRule> list = INSTANCE.get(cid);
-			if (list == null) {
-				list = new ArrayList<TitleRule>();
+			synchronized (INSTANCE) {
+				List<TitleRule> list = INSTANCE.get(cid);
+				if (list == null) {
+					list = new ArrayList<TitleRule>();
+				} else {
+					list = new ArrayList<TitleRule>(list);
+				}
+				list.add(rule);
+				INSTANCE.put(cid, list);
 			}
-			list.add(rule);
-			INSTANCE.put(cid, list);
 		}
 		return res;
 	}
 	public static boolean addTitleRules(String cid, List<TitleRule> rules) {
 		boolean res = TitleRuleDao.getInstance().addRules(rules);
 		if (res) {
-			List<TitleRule> list = INSTANCE.get(cid);
-			if (list == null) {
-				list = new ArrayList<TitleRule>();
+			synchronized (INSTANCE) {
+				List<TitleRule> list = INSTANCE.get(cid);
+				if (list == null) {
+					list = new ArrayList<TitleRule>();
+				} else {
+					list = new ArrayList<TitleRule>(list);
+				}
+				list.addAll(rules);
+				INSTANCE.put(cid, list);
 			}
-			list.addAll(rules);
-			INSTANCE.put(cid, list);
 		}
 		return res;
 	}
