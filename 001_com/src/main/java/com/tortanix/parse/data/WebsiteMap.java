@@ -39,6 +39,10 @@ public class WebsiteMap extends ConcurrentHashMap<String, Website> {
 			LOG.warn("when update clean tag, website is not found. cid=" + cid + ", clean=" + clean);
 			return false;
 		}
-		return WebsiteDao.getInstance().updateCleanTag(clean, cid);
+		boolean updated = WebsiteDao.getInstance().updateCleanTag(clean, cid);
+		if (updated) {
+			load();
+		}
+		return updated;
 	}
 }
