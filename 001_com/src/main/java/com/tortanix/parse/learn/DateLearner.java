@@ -11,14 +11,14 @@ public class DateLearner {
 
     /**
      * Matches a date followed by a time, and any seconds are matched and dropped. The one-digit
-     * month alternative lets "8" and "08" both match. For "12-", backtracking reaches 1[12] once a
+     * month alternative lets "8" and "08" both match. For "12-", backtracking reaches 1[012] once a
      * single "1" leaves no separator.
      */
-    public static final Pattern p= Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[12]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?\\s*(\\d{1,2}):(\\d{1,2})(:\\d{1,2})?", Pattern.CASE_INSENSITIVE);
+    public static final Pattern p= Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[012]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?\\s*(\\d{1,2}):(\\d{1,2})(:\\d{1,2})?", Pattern.CASE_INSENSITIVE);
     /**
      * This is the fallback for text where no time follows the date.
      */
-    public static final Pattern p2 = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[12]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?", Pattern.CASE_INSENSITIVE);
+    public static final Pattern p2 = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[012]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?", Pattern.CASE_INSENSITIVE);
     
     /**
      * For example, "2013年08月19日08:44" gives "13-08-19 08:44" and "2013.8.19" gives "13-08-19
