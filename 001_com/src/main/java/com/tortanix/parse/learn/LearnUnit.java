@@ -109,6 +109,7 @@ public class LearnUnit {
 		// A null or empty map yields null before any key is read.
 		if(param == null || param.isEmpty()) return null;
 		LearnUnit unit = LearnUnit.create(param.get("data"), param.get("url"), param.get("cid"), param.get("purl"));
+		if(unit == null) return null;
 		String level = param.get("level");
 		// A missing "level" becomes 0; a non-numeric value throws NumberFormatException out of
 		// this method.
@@ -223,7 +224,7 @@ public class LearnUnit {
 				if(StringUtils.isEmpty(this.getPageData())){
 					return null;
 				}
-				doc = XPathUtil.parse2Html(this.getPageData().getBytes(), "utf-8");
+				doc = XPathUtil.parse2Html(this.getPageData().getBytes("utf-8"), "utf-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -246,7 +247,7 @@ public class LearnUnit {
 				if(StringUtils.isEmpty(this.getCleanData())){
 					return null;
 				}
-				cDoc = XPathUtil.parse2Html(this.getCleanData().getBytes(), "utf-8");
+				cDoc = XPathUtil.parse2Html(this.getCleanData().getBytes("utf-8"), "utf-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
