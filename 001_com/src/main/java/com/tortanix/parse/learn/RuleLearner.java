@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,7 @@ public class RuleLearner {
 	private List<ParseRule> titleRules = new ArrayList<ParseRule>();
 	private List<ParseRule> breadRules = new ArrayList<ParseRule>();
 	private List<ParseRule> dateRules = new ArrayList<ParseRule>();
+	private Map<ParseRule, String> ruleUrls = new IdentityHashMap<ParseRule, String>();
 
 	// 是否使用清洗过的doc进行规则的学习
 	private boolean clean;
@@ -67,6 +69,7 @@ public class RuleLearner {
 		titleRules = new ArrayList<ParseRule>();
 		breadRules = new ArrayList<ParseRule>();
 		dateRules = new ArrayList<ParseRule>();
+		ruleUrls = new IdentityHashMap<ParseRule, String>();
 		clean = false;
 	}
 
@@ -242,7 +245,9 @@ public class RuleLearner {
 	}
 
 	private ParseRule createRule(String url, List<Path> contentXpath, int type) {
-		return new ParseRule(url, this.getCid(), type, contentXpath);
+		ParseRule rule = new ParseRule(url, this.getCid(), type, contentXpath);
+		ruleUrls.put(rule, url);
+		return rule;
 	}
 
 	public static void learnRule(TextDocument doc, Node rnode, String url,
@@ -395,6 +400,8 @@ public class RuleLearner {
 		Node node = rnode;
 		// 当前节点的父节点的可能标签个数
 		int parentSinglepathCnt = 0;
+		// 前一个标签的描述路径个数
+		int prePathSize = 0;
 
 		// Each column is one tree depth, walked from the root down. resRule gains at most one Path
 		// per depth and so becomes the xpath of the content area.
@@ -431,8 +438,6 @@ public class RuleLearner {
 				int allLinkcnt = plinks.size();
 				// 过滤标签下的相同路径下的片段数占比较大的节点
 				List<Path> paths = new ArrayList<Path>();
-				// 前一个标签的描述路径个数
-				int prePathSize = 0;
 				// 块内链接的个数
 				int blockLinkcnt = 0;
 				// 片段长度占比值
@@ -888,6 +893,7 @@ public class RuleLearner {
 			Collections.sort(groups, RuleGroup.GROUP_COMPARATOR);
 			// 开始进行过滤操作
 			RuleGroup pre = null;
+			int preIdx = -1;
 			
 			List<Integer> idx2Rm = new ArrayList<Integer>();
 			for (int i = 0; i < groups.size(); i++) {
@@ -907,8 +913,9 @@ public class RuleLearner {
 						// 如果当前区域规则在其他文档下的规则区域
 						if (!checkAndFilteRule(cur, pre, groups)) {
 							cur.megre(pre);
-							idx2Rm.add(i - 1);
+							idx2Rm.add(preIdx);
 							pre = cur;
+							preIdx = i;
 						} else {
 							pre.megre(cur);
 							idx2Rm.add(i);
@@ -916,6 +923,7 @@ public class RuleLearner {
 					}
 				} else {
 					pre = cur;
+					preIdx = i;
 				}
 			}
 
@@ -1052,8 +1060,10 @@ public class RuleLearner {
 				group = new RuleGroup();
 			}
 			if (units != null) {
-				LearnUnit unit = units.get(i);
-				group.addUnit(unit);
+				LearnUnit unit = unitOfRule(rule, units, i);
+				if (unit != null) {
+					group.addUnit(unit);
+				}
 			}
 			group.add(rule);
 			preRule = rule;
@@ -1063,6 +1073,19 @@ public class RuleLearner {
 			groups.add(group);
 		}
 		return groups;
+	}
+
+	private LearnUnit unitOfRule(ParseRule rule, List<LearnUnit> units, int i) {
+		String url = ruleUrls.get(rule);
+		if (url == null) {
+			return units.get(i);
+		}
+		for (LearnUnit unit : units) {
+			if (url.equals(unit.getUrl())) {
+				return unit;
+			}
+		}
+		return null;
 	}
 
 	public List<RuleGroup> mergeTitleXPathRule(List<ParseRule> ruleList,
