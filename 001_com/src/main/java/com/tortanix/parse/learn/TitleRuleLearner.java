@@ -332,14 +332,18 @@ public class TitleRuleLearner {
 	 */
 	public static TitleRule learn(List<LearnUnit> units, String cid, String thdName){
 		List<String> titles=new ArrayList<String>();
+		String url=null;
 		for(LearnUnit unit:units){
 			TextDocument doc = unit.getTextDoc();
 			LOG.info(thdName + " learn rule..., title=" + doc.getTitle() + " ,url=" + unit.getUrl());
 			if(StringUtils.isNotEmpty(doc.getTitle())){
 				titles.add(doc.getTitle());
+				if(url==null)url=unit.getUrl();
 			}			
 		}
-		return learn(titles,cid);
+		TitleRule rule=learn(titles,cid);
+		if(rule!=null)rule.setUrl(url);
+		return rule;
 	}
 	
 	public static TitleRule learn(List<String> titles,String cid){
@@ -377,7 +381,6 @@ public class TitleRuleLearner {
 			TitleRule titleRule=new TitleRule();
 			titleRule.setCid(cid);
 			titleRule.setRule(rule);
-			titleRule.setUrl(titles.get(0));
 			return titleRule;
 		}else{
 			return null;
