@@ -99,6 +99,8 @@ public class Learner {
 
         // 初始化page相关信息
         prepare(unit);
+        if (unit.getTextDoc() == null)
+            return;
 
         // When the 201st page arrives, the clean decision is fixed from the first 200 and
         // prepare() does not recompute it.
@@ -351,7 +353,7 @@ public class Learner {
             TextDocument cleanDoc = PageRuleParser.autoParse(unit.getCid(), unit.getUrl(),
                     cleanHtml);
 
-            if (doc == null && cleanDoc == null) {
+            if (doc == null || cleanDoc == null) {
                 LOG.warn("when create unit,  got empty doc when autoparsing page, url -> "
                         + unit.getUrl());
                 return;
