@@ -160,7 +160,7 @@ public class PageRuleParser {
 						j++;
 					}
 				}else{
-					while(!set.contains(segs.get(j))){
+					while(j<segs.size()&&!set.contains(segs.get(j))){
 						j++;
 					}
 					j++;
@@ -232,7 +232,7 @@ public class PageRuleParser {
 			pageData = Jsoup.parse(pageData).html();
 		}
 		try {
-			DocumentFragment doc = XPathUtil.parse2Html(pageData.getBytes(), "utf-8");
+			DocumentFragment doc = XPathUtil.parse2Html(pageData.getBytes("utf-8"), "utf-8");
 			return search(doc, rule);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -251,7 +251,7 @@ public class PageRuleParser {
 			pageData = Jsoup.parse(pageData).html();
 		}
 		try {
-			DocumentFragment doc = XPathUtil.parse2Html(pageData.getBytes(), "utf-8");
+			DocumentFragment doc = XPathUtil.parse2Html(pageData.getBytes("utf-8"), "utf-8");
 			if(!result.containsKey(RESULT_KEY_TITLE)){
 				if(titleRules!=null&&titleRules.size()>0){
 					// Sorts the caller's list in place, highest priv first, so higher-priority
@@ -410,7 +410,7 @@ public class PageRuleParser {
 				// The value is null for children without an <a> element.
 				map.put(i+"", text);
 			}
-			int pre=0;
+			int pre=-1;
 			for(Integer index:indexlist){
 				if(index>=1){
 					String e = map.get(""+(index-1));
@@ -429,7 +429,11 @@ public class PageRuleParser {
 			}
 			// A missing key gives null, so nothing is added when no link follows the last
 			// separator.
-			String cate = map.get(""+(indexlist.get(indexlist.size()-1)+1));
+			int k=indexlist.get(indexlist.size()-1)+1;
+			String cate = map.get(""+k);
+			while(StringUtils.isEmpty(cate)&&++k<childNodes.getLength()){
+				cate = map.get(""+k);
+			}
 			if(StringUtils.isNotEmpty(cate)){
 				cates.add(cate);
 			}
