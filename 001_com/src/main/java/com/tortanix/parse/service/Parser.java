@@ -101,7 +101,7 @@ public class Parser {
 				if(maxCosineValue>Constants.minfingerCosineValue){
 					List<ParseRule> titleRules = ParseRuleMap.getTitleParseRules(cid);
 					try {
-						Node doc = XPathUtil.parse2Html(unit.getPageData().getBytes(), "utf-8");
+						Node doc = XPathUtil.parse2Html(unit.getPageData().getBytes("utf-8"), "utf-8");
 						if(titleRules!=null&&titleRules.size()>0){
 							Node titleNode=null;
 							for(ParseRule parseRule : titleRules){
