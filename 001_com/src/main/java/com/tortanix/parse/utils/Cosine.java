@@ -37,6 +37,8 @@ public class Cosine {
 	public Cosine(String html,String url, Set<String> ignoreNodes) {
 		if(ignoreNodes != null)
 			this.ignoreNodes = ignoreNodes;
+		else
+			this.ignoreNodes = DEFAULT_IGNORE_NODES;
 		this.url = url;
 		doc = Jsoup.parse(html, "UTF-8");
 		body = doc.body();
@@ -174,7 +176,7 @@ public class Cosine {
     		attrValue = attrValue.trim();
     		boolean morethanOne = attrValue.contains(" ");
     		String[] attrs = morethanOne?attrValue.split(" "):null;
-    		if(ignoreTag.contains(" ")) {
+    		if(ignoreTag.length() > 0) {
     			String[] clss = ignoreTag.split(" ");
     			for (String cls : clss) {
     				if(morethanOne) {
@@ -218,7 +220,7 @@ public class Cosine {
     
     /**
      * Each hash only counts as present or absent; repeats add no weight. The result is scaled to a
-     * percentage in 0..100. It is NaN when either squared sum is zero, e.g. for two empty strings.
+     * percentage in 0..100. It is NaN when either squared sum is zero.
      */
     public static double cosineCompare(String str1,String str2) {
 		String[] arr1 = str1.split(",");
@@ -232,7 +234,7 @@ public class Cosine {
 		int _squre2=0;
 		int _multi=0;
 
-		for(int i=0;i<len-1;i++){
+		for(int i=0;i<len;i++){
 			int  _len1 =0;
 			int  _len2=0;
 		
