@@ -2,6 +2,7 @@ package com.tortanix.parse.utils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.zip.Deflater;
@@ -81,18 +82,21 @@ public class DataUtil {
 		storelen += _infl.inflate(buf);
 		ileft = _infl.getRemaining();
 
-		if(ileft > 0) {
+		if(!_infl.finished()) {
 			tmpbuf = new byte[data.length << 1];	//double of source data		
 		}
 
-		while(ileft > 0) {
+		while(!_infl.finished()) {
 			int isize = _infl.inflate(tmpbuf);
+			if(isize == 0 && (_infl.needsInput() || _infl.needsDictionary())) {
+				break;
+			}
 			ileft = _infl.getRemaining();
 
 			dstbuf = new byte[storelen + isize];
 
-			System.arraycopy(buf, 0, dstbuf, 0, buf.length);
-			System.arraycopy(tmpbuf, 0, dstbuf, buf.length, isize);
+			System.arraycopy(buf, 0, dstbuf, 0, storelen);
+			System.arraycopy(tmpbuf, 0, dstbuf, storelen, isize);
 
 			buf = dstbuf;
 			storelen += isize;
@@ -120,10 +124,16 @@ public class DataUtil {
 		Deflater _zipper = new Deflater(Deflater.BEST_SPEED);	// setLevel(1)
 		_zipper.setInput(data);
 		_zipper.finish();
-		// Output room equals the input size and deflate runs once. Empty input therefore leaves no
-		// room and returns null.
+		// Output room starts at the input size and grows until the compressed stream is finished.
 		byte[] buf = new byte[data.length];
-		int isize = _zipper.deflate(buf);
+		int isize = 0;
+		while(!_zipper.finished()) {
+			if(isize == buf.length) {
+				buf = Arrays.copyOf(buf, (buf.length << 1) + 1);
+			}
+			isize += _zipper.deflate(buf, isize, buf.length - isize);
+		}
+		_zipper.end();
 
 		if(isize > 0) {
 			if(isize < buf.length) {
@@ -149,7 +159,7 @@ public class DataUtil {
 		for (i = 0, j = 0; j < bt.length;) {
 			// A lead byte 0xC0 to 0xC3 plus its follower is folded into one byte. For example, C3
 			// A9 gives (0x03<<6)|0x29 = 0xE9. The result is then read as UTF-8.
-			if ((bt[j] & 0xFC) == 0xC0) {
+			if ((bt[j] & 0xFC) == 0xC0 && j + 1 < bt.length) {
 				btres[i] = (byte) (((bt[j] & 0x03) << 6)
 						| (bt[j + 1] & 0x3F));
 				j += 2;
@@ -168,8 +178,7 @@ public class DataUtil {
 	}
 
 	public static String strTrimBadChar(String txt) {
-		// Both conversions use the platform default charset.
-		return new String(trimBadChar(txt.getBytes()));
+		return new String(trimBadChar(txt.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 	}
 
 	/**
