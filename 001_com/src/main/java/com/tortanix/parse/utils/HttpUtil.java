@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Arrays;
 
 import org.apache.commons.logging.Log;
@@ -32,9 +33,14 @@ public class HttpUtil {
 	}
 
 	public static byte[] getHtmlBytes(String url,boolean redirect) {
+		BufferedInputStream in = null;
 		try {
 			URL Url = new URL(url);
-			BufferedInputStream in = new BufferedInputStream(Url.openStream());
+			URLConnection conn = Url.openConnection();
+			if (conn instanceof HttpURLConnection) {
+				((HttpURLConnection) conn).setInstanceFollowRedirects(redirect);
+			}
+			in = new BufferedInputStream(conn.getInputStream());
 			// At most 1,024,000 bytes are read; longer responses are cut silently.
 			byte[] bytes = new byte[1024*1000];
 			int len = -1;
@@ -47,6 +53,14 @@ public class HttpUtil {
 		} catch (Exception e) {
 			LOG.warn(e);
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					LOG.warn(e);
+				}
+			}
 		}
 	}
 
@@ -65,9 +79,10 @@ public class HttpUtil {
 	 */
 	public static String getPage(String url) {
 		URL u;
+		HttpURLConnection conn = null;
 		try {
 			u = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) u.openConnection(); 
+			conn = (HttpURLConnection) u.openConnection(); 
 			conn.connect();
 			conn.getResponseCode();
 			String location = conn.getHeaderField("location");
@@ -76,7 +91,11 @@ public class HttpUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
 		return null;
 	}
 
