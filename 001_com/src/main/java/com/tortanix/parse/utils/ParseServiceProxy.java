@@ -107,7 +107,7 @@ public class ParseServiceProxy{
         }        
     }
     
-    public boolean reConnect(String[] args) {
+    public synchronized boolean reConnect(String[] args) {
         release();
         return init(args);
     }
@@ -131,12 +131,17 @@ public class ParseServiceProxy{
      * throws.
      */
     public boolean nodifyReload(String config, String cid, String type) {
+        PageParserPrx used = getService();
         try {
             handleReload(config, cid, type);
             return true;
         } catch (Exception e) {
             log.warn(e);
-            reConnect();
+            synchronized (this) {
+                // Another thread that failed at the same time may have reconnected already.
+                if (getService() == used)
+                    reConnect();
+            }
             try {
                 handleReload(config, cid, type);
                 return true;
