@@ -359,28 +359,34 @@ public class Tools {
 		int storelen = 0;
 		int ileft = 0;
 		// The first buffer is 8 times the compressed size (100 bytes give 800); any further output
-		// is read in chunks of twice the input size while compressed input remains.
+		// is read in chunks of twice the input size until the stream is finished.
 		byte[] buf = new byte[data.length << 3];
 		byte[] tmpbuf = null;
 
-		storelen += _infl.inflate(buf);
-		ileft = _infl.getRemaining();
-		if (ileft > 0) {
-			tmpbuf = new byte[data.length << 1];
-		}
-		while (ileft > 0) {
-			int isize = _infl.inflate(tmpbuf);
+		try {
+			storelen += _infl.inflate(buf);
 			ileft = _infl.getRemaining();
-			byte[] dstbuf = new byte[storelen + isize];
+			if (!_infl.finished()) {
+				tmpbuf = new byte[data.length << 1];
+			}
+			while (!_infl.finished()) {
+				int isize = _infl.inflate(tmpbuf);
+				if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary())) {
+					break;
+				}
+				ileft = _infl.getRemaining();
+				byte[] dstbuf = new byte[storelen + isize];
 
-			// 数据拷贝
-			System.arraycopy(buf, 0, dstbuf, 0, buf.length);
-			System.arraycopy(tmpbuf, 0, dstbuf, buf.length, isize);
-			buf = dstbuf;
-			storelen += isize;
+				// 数据拷贝
+				System.arraycopy(buf, 0, dstbuf, 0, storelen);
+				System.arraycopy(tmpbuf, 0, dstbuf, storelen, isize);
+				buf = dstbuf;
+				storelen += isize;
+			}
+		} finally {
+			// end() frees the Inflater's native memory; the Inflater is not used after this.
+			_infl.end();
 		}
-		// end() frees the Inflater's native memory; the Inflater is not used after this.
-		_infl.end();
 
 		// The result is trimmed to the bytes actually inflated unless the buffer is already
 		// exactly full.
@@ -402,21 +408,31 @@ public class Tools {
 	public static byte[] zipData(byte[] data) throws Exception {
 		// BEST_SPEED trades compression ratio for speed.
 		Deflater _zipper = new Deflater(Deflater.BEST_SPEED);
-		_zipper.setInput(data);
-		_zipper.finish();
+		try {
+			_zipper.setInput(data);
+			_zipper.finish();
 
-		// The output buffer is the same size as the input, so an empty input gives a zero-length
-		// buffer and null is returned.
-		byte[] buf = new byte[data.length];
-		int isize = _zipper.deflate(buf);
-		if (isize > 0) {
-			if (isize < buf.length) {
-				// 截取实际压缩长度的数据
-				byte[] btret = new byte[isize];
-				System.arraycopy(buf, 0, btret, 0, isize);
-				return btret;
+			// The output buffer starts one byte larger than the input and is doubled until the
+			// whole compressed stream fits.
+			byte[] buf = new byte[data.length + 1];
+			int isize = _zipper.deflate(buf);
+			while (!_zipper.finished()) {
+				byte[] dstbuf = new byte[buf.length << 1];
+				System.arraycopy(buf, 0, dstbuf, 0, isize);
+				buf = dstbuf;
+				isize += _zipper.deflate(buf, isize, buf.length - isize);
 			}
-			return buf;
+			if (isize > 0) {
+				if (isize < buf.length) {
+					// 截取实际压缩长度的数据
+					byte[] btret = new byte[isize];
+					System.arraycopy(buf, 0, btret, 0, isize);
+					return btret;
+				}
+				return buf;
+			}
+		} finally {
+			_zipper.end();
 		}
 
 		return null;
@@ -506,10 +522,10 @@ public class Tools {
 			// j runs downward so that c[j - 1] still holds the previous row's run length when c[j]
 			// is overwritten; one int row stands in for the full table.
 			for (int j = len1 - 1; j > -1; j--) {
-				// With ignoreCase, any two chars whose codes differ by exactly 32 count as equal.
+				// With ignoreCase, two chars count as equal when their lower-case forms are equal.
 				if ((s2.charAt(i) == s1.charAt(j))
-						|| (ignoreCase && ((s2.charAt(i) + 32 == s1.charAt(j)) || (s2
-								.charAt(i) - 32 == s1.charAt(j))))) {
+						|| (ignoreCase && (Character.toLowerCase(s2.charAt(i)) == Character
+								.toLowerCase(s1.charAt(j))))) {
 					if (i == 0 || j == 0) {
 						c[j] = 1;
 					} else {
@@ -589,8 +605,8 @@ public class Tools {
 		for (int i1 = 0; i1 < s1.length(); i1++) {
 			for (int i2 = 0; i2 < s2.length(); i2++) {
 				if ((s1.charAt(i1) == s2.charAt(i2))
-						|| (ignoreCase && ((s1.charAt(i1) + 32 == s2.charAt(i2)) || (s1
-								.charAt(i1) - 32 == s2.charAt(i2))))) {
+						|| (ignoreCase && (Character.toLowerCase(s1.charAt(i1)) == Character
+								.toLowerCase(s2.charAt(i2))))) {
 					if (i1 == 0 || i2 == 0) {
 						m[i1][i2] = 1;
 					} else {
@@ -743,9 +759,9 @@ public class Tools {
 				return "";
 			}
 			// A single distinct value is returned literally, wrapped in a group, with "?" added
-			// when some samples were empty; it is not regex-escaped.
+			// when some samples were empty; it is regex-escaped.
 			StringBuffer sbf = new StringBuffer();
-			sbf.append((String) dlist.toArray()[0]);
+			sbf.append(escapeRegexChar((String) dlist.toArray()[0]));
 			if (sbf.length() > 0) {
 				sbf.insert(0, "(").append(")");
 			}
@@ -787,12 +803,12 @@ public class Tools {
 
 		// 表述可选字符ABC
 		if (objs.length == 2 && lmin == 0) {
-			String rs = (String) objs[0];
+			String rs = (String) objs[0] + "|" + (String) objs[1];
 			if (rs.length() < 1) {
 				rs = (String) objs[1];
 			}
 			if (lmax == 1) {
-				return rs + "?";
+				return "(" + rs + ")?";
 			} else {
 				return "(" + rs + ")?";
 			}
@@ -969,16 +985,16 @@ public class Tools {
 				ls1 = getLongestSubstring(dt, ignoreCase, level + 1);
 			}
 
-			// A longer ls1 always wins. Otherwise ls1 replaces ls0 when ls0 is all digits and ls1
-			// is not, then likewise for all letters and for word characters.
+			// A longer ls1 always wins. Otherwise, at equal length, ls1 replaces ls0 when ls0 is all
+			// digits and ls1 is not, then likewise for all letters and for word characters.
 			if (ls1.length() > ls0.length()) {
 				ls0 = ls1;
-			} else if (!isNum(ls1) && isNum(ls0)) {
+			} else if (ls1.length() == ls0.length() && !isNum(ls1) && isNum(ls0)) {
 				// 尽可能选择字符和数字分开的，满足等长的话，选择单一类型的
 				ls0 = ls1;
-			} else if (!isAlpha(ls1) && isAlpha(ls0)) {
+			} else if (ls1.length() == ls0.length() && !isAlpha(ls1) && isAlpha(ls0)) {
 				ls0 = ls1;
-			} else if (!isWords(ls1) && isWords(ls0)) {
+			} else if (ls1.length() == ls0.length() && !isWords(ls1) && isWords(ls0)) {
 				ls0 = ls1;
 			}
 		}
