@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class urlUtil {
 	private static final Pattern __rxComment = Pattern.compile("<!--.*?-->",  Pattern.CASE_INSENSITIVE|Pattern.DOTALL|Pattern.MULTILINE );
 	private static final Pattern __rxLink = Pattern.compile("<a .*?href\\s*=[\\s'\\\"]*([^\\s'\\\">]+)", Pattern.CASE_INSENSITIVE);
-	private static final Pattern __rxBase = Pattern.compile("base[_ ]*ref=[\\s'\\\"]*([^\\s'\\\">]+)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern __rxBase = Pattern.compile("base[_ ]*h?ref\\s*=[\\s'\\\"]*([^\\s'\\\">]+)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern __rxExclude = Pattern.compile("\\W(search|login|regist|register)(?=\\.|\\?)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern __rxProto = Pattern.compile("^https?://", Pattern.CASE_INSENSITIVE);
 	// Group 1 is the whole "name=value" pair, group 2 the name, group 3 the value, which may be
@@ -140,7 +140,7 @@ public class urlUtil {
 		
 		if(h0.indexOf("www.")==0) {
 			h0 = h0.substring(4);
-			if(h1.indexOf(h0)>0) {
+			if(h1.endsWith("." + h0)) {
 				return true;
 			}
 		}
@@ -178,7 +178,7 @@ public class urlUtil {
 		String baseurl = url;
 		Matcher mch = __rxBase.matcher(data);
 		if(mch.find() && mch.groupCount()>0) {
-			baseurl = mch.group(1);
+			baseurl = mergeUrl(mch.group(1), url);
 		}
 		
 		String dat = __rxComment.matcher(data).replaceAll("");
@@ -350,7 +350,7 @@ public class urlUtil {
 		
 		Matcher mch = __rxQuery.matcher(url.substring(iofs + 1));
 		int idx = 0;
-		HashMap<String, Integer> nameMap = new HashMap<String, Integer>();
+		HashMap<String, List<Integer>> nameMap = new HashMap<String, List<Integer>>();
 		ArrayList<String> rawQuerys = new ArrayList<String>();
 		ArrayList<String> names = new ArrayList<String>();
 		String qname;
@@ -359,7 +359,8 @@ public class urlUtil {
 				qname = mch.group(2).toLowerCase();
 				names.add(qname);
 				rawQuerys.add(mch.group(1));
-				nameMap.put(qname, idx);
+				if(!nameMap.containsKey(qname)) nameMap.put(qname, new ArrayList<Integer>());
+				nameMap.get(qname).add(idx);
 				idx ++;
 			}
 		}
@@ -378,9 +379,12 @@ public class urlUtil {
 		StringBuffer sbf = new StringBuffer(url.substring(0, iofs));
 		sbf.append("?");
 		for(int i=0; i<names.size(); i++) {
-			if(nameMap.containsKey(names.get(i))) {
-				sbf.append(rawQuerys.get(nameMap.get(names.get(i))));
-				sbf.append("&");
+			List<Integer> ixs = nameMap.remove(names.get(i));
+			if(ixs != null) {
+				for(int k : ixs) {
+					sbf.append(rawQuerys.get(k));
+					sbf.append("&");
+				}
 			}
 		}
 		
@@ -401,14 +405,15 @@ public class urlUtil {
 		}
 		Matcher mch = __rxQuery.matcher(url.substring(iofs + 1));
 		int idx = 0;
-		HashMap<String, Integer> nameMap = new HashMap<String, Integer>();
+		HashMap<String, List<Integer>> nameMap = new HashMap<String, List<Integer>>();
 		ArrayList<String> rawQuerys = new ArrayList<String>();
 		String qname;
 		while (mch.find()) {
 			if (mch.group(3).length() > 0) {
 				qname = mch.group(2).toLowerCase();
 				rawQuerys.add(mch.group(1));
-				nameMap.put(qname, idx);
+				if(!nameMap.containsKey(qname)) nameMap.put(qname, new ArrayList<Integer>());
+				nameMap.get(qname).add(idx);
 				idx ++;
 			}
 		}
@@ -424,9 +429,12 @@ public class urlUtil {
 		StringBuffer sbf = new StringBuffer(url.substring(0, iofs));
 		sbf.append("?");
 		for(int i=0; i<names.size(); i++) {
-			if(nameMap.containsKey(names.get(i))) {
-				sbf.append(rawQuerys.get(nameMap.get(names.get(i))));
-				sbf.append("&");
+			List<Integer> ixs = nameMap.remove(names.get(i));
+			if(ixs != null) {
+				for(int k : ixs) {
+					sbf.append(rawQuerys.get(k));
+					sbf.append("&");
+				}
 			}
 		}
 		sbf.setLength(sbf.length()-1);
@@ -442,7 +450,7 @@ public class urlUtil {
 
 	// Every sample in the range must split into the same number of segments, which urlPatternTrain
 	// guarantees by bucketing on that count. Segments up to hostIdx (scheme and host) and the last
-	// segment get mode training; middle segments from index 2 get a plain regex.
+	// segment get mode training; middle segments after hostIdx get a plain regex.
 	private static List<String> trainGroup(String[] dataset, int beg, int num, String delimiter, boolean ignoreCase, boolean escapeString, int minLSSLen) {
 		List<String> resList = new ArrayList<String>();
 		String[] ds = new String[num];
@@ -460,7 +468,7 @@ public class urlUtil {
 				resList.add(Tools.getRegex(ds));
 			}
 		}
-		for(int i=2; i<isegment - 1; i++) {
+		for(int i=hostIdx + 1; i<isegment - 1; i++) {
 			int minLen = dataset[beg].length();
 			int idx = 0;
 			for(int j=0; j<num; j++) {
