@@ -71,9 +71,9 @@ public class FormatTime {
 		if(datestr.indexOf("at")<0){
 			System.out.println("datestr no at :"+datestr);
 		}
-		// Only the text before the first "at" is parsed, e.g. "27 Aug 2012 at 10:00" gives
+		// When "at" is present, only the text before the first "at" is parsed, e.g. "27 Aug 2012 at 10:00" gives
 		// "2012-08-27".
-		datestr=datestr.substring(0,datestr.indexOf("at"));
+		datestr=datestr.indexOf("at")<0?datestr:datestr.substring(0,datestr.indexOf("at"));
 		String date="";
 		// Locale.ENGLISH lets month abbreviations parse whatever the JVM default locale is.
 		SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM yyyy",Locale.ENGLISH);
@@ -90,8 +90,8 @@ public class FormatTime {
 		if(datestr.indexOf("by")<0){
 			System.out.println("datestr no at :"+datestr);
 		}
-		// Cuts at the first "by" and trims, e.g. "30 Apr 2015 by x" gives "2015-04-30".
-		datestr=datestr.substring(0,datestr.indexOf("by"));
+		// Cuts at the first "by", if any, and trims, e.g. "30 Apr 2015 by x" gives "2015-04-30".
+		datestr=datestr.indexOf("by")<0?datestr:datestr.substring(0,datestr.indexOf("by"));
 		String date="";
 		SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM yyyy",Locale.ENGLISH);
 		try {
