@@ -15,7 +15,7 @@ public class ClightreadingFilterAndFormat implements IUrlFilterAndFormat {
 	@Override
 	public String urlFormat(String url) {
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){
