@@ -19,7 +19,7 @@ public class CoschinaFilterAndFormat implements IUrlFilterAndFormat {
 	@Override
 	public String urlFormat(String url) {
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){
