@@ -7,7 +7,7 @@ public class CthereGisterFilterAndFormat implements IUrlFilterAndFormat {
 		@Override
 		public boolean urlFilter(String url) {
 		
-			 if(url.startsWith("http")&&(!url.startsWith("http://theregister.co.uk"))){
+			 if(url.startsWith("http")&&(!url.startsWith("http://theregister.co.uk"))&&(!url.startsWith("http://www.theregister.co.uk"))){
 				 return true;
 			 }
 				return false;
@@ -16,7 +16,7 @@ public class CthereGisterFilterAndFormat implements IUrlFilterAndFormat {
 		@Override
 		public String urlFormat(String url) {
 			if(url.startsWith("?"))
-				url = url+url;
+				url = "/"+url;
 			
 			if(!url.startsWith("http")){
 				if(url.startsWith("/")){
