@@ -20,7 +20,7 @@ public class CzdnetFilterAndFormat implements IUrlFilterAndFormat {
 	public String urlFormat(String url) {
 
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){
