@@ -10,6 +10,7 @@ import de.l3s.boilerpipe.extractors.CommonExtractors;
 import de.l3s.boilerpipe.sax.BoilerpipeSAXInput;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class AutoParse {
 	 * processing error the map comes back empty.
 	 */
 	public static Map<String, String> getTitleAndContent(String html) {
-		InputSource is = new InputSource(new ByteArrayInputStream(html.getBytes()));
+		InputSource is = new InputSource(new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8)));
 		is.setEncoding("utf-8");
 		Map<String, String> rs = new HashMap<String, String>();
 		try {
