@@ -46,6 +46,7 @@ public class LoginWeibo {
 			 // The script path comes from loginjs.path, and the script must set a global named sp.
 			 // If it fails, sp stays "" and the login is still posted.
 			 FileReader reader=new FileReader(ConfigUtils.getInstance().getProp("loginjs.path"));
+			 try{
 
 			 engine.put("servertime", servertime);
 			 engine.put("nonce", nonce);
@@ -56,8 +57,9 @@ public class LoginWeibo {
 			 engine.eval(reader);
 
 			 sp= engine.get("sp").toString();
-
+			 } finally {
 			 reader.close();
+			 }
 		 }catch(Exception e){ e.printStackTrace();}
 		
 		 
