@@ -281,9 +281,8 @@ public class HtmlCleanerUtil {
 			if(temp.getContent() == null || temp.getContent().trim().length() == 0){
 				continue;
 			}
-			// A node matches when its content equals the text, or contains it starting after the
-			// first character.
-			if(temp.getContent().equals(content) || temp.getContent().indexOf(content) > 0){
+			// A node matches when its content equals the text, or contains it anywhere.
+			if(temp.getContent().equals(content) || temp.getContent().indexOf(content) >= 0){
 				System.out.println(content + " xpath is :" + temp.getXpath());
 			}
 			
