@@ -388,21 +388,24 @@ public class DBShardingManager {
     }
 
     /**
-     * Blocks until the pool yields a connection, retrying every 2 seconds with no limit, so it
-     * never returns null.
+     * Blocks until the pool yields a connection, retrying every 2 seconds until the thread is
+     * interrupted, so it never returns null.
      */
     public Connection getConnection(DBServer server) {
         Connection conn = getConnManager(server).getConnection(server.getName());
         while (conn == null) {
             LOG.warn(" get db connection failed, dbserver -> " + server);
             sleep(2);
+            if (Thread.currentThread().isInterrupted()) {
+                throw new RuntimeException("interrupted while waiting for db connection, dbserver -> " + server.getName());
+            }
             conn = getConnManager(server).getConnection(server.getName());
         }
         return conn;
     }
 
     /**
-     * n is in seconds. An interrupt ends the sleep early and is only printed.
+     * n is in seconds. An interrupt ends the sleep early, is printed and the interrupt flag is kept.
      */
     public static void sleep(int n) {
         try {
@@ -410,6 +413,7 @@ public class DBShardingManager {
 
         } catch (InterruptedException e) {
             System.out.println("sleep(int),errormsg=" + e.getMessage());
+            Thread.currentThread().interrupt();
         }
 
     }
