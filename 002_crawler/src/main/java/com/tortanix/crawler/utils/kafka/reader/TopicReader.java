@@ -52,11 +52,12 @@ public class TopicReader implements Runnable {
 		long beginTime = new Date().getTime();
 		while (flag) {
 			try {
-				// If get throws, retInfo keeps the previous iteration's value.
+				// If get throws, the rest of this iteration is skipped.
 				retInfo = consumer.get(topic, groupid);
 			} catch (Exception e) {
 				LOG.error("get topic:" + topic + " message error!" , e);
 				e.printStackTrace();
+				continue;
 			}
 			LOG.info(Thread.currentThread().getName()+"."+topic + " get one kfk message. " + retInfo.message);
 			// Counts every call, including timeouts and errors, not only delivered messages.
