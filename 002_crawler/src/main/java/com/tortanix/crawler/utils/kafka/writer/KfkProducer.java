@@ -64,7 +64,7 @@ public class KfkProducer {
 		String connect = ConfigUtils
 				.getInstance()
 				.getProp(name + ".metadata.broker.list",
-						"192.168.50.11:2191,192.168.50.12:2191,192.168.50.13:2191,192.168.50.14:2191,192.168.50.15:2191/kafka07");
+						"192.168.50.11:2191,192.168.50.12:2191,192.168.50.13:2191,192.168.50.14:2191,192.168.50.15:2191");
 		if (StringUtils.isEmpty(connect)) {
 			System.out.println("error no zkpath");
 		}
@@ -128,6 +128,10 @@ public class KfkProducer {
 		List<KeyedMessage<String, String>> producerData = new ArrayList<KeyedMessage<String, String>>();
 		for (String message : messages) {
 			producerData.add(new KeyedMessage<String, String>(topic, message));
+		}
+		if (this.producter == null) {
+			ProducerConfig config = new ProducerConfig(this.props);
+			this.producter = new Producer<String, String>(config);
 		}
 		try {
 			this.producter.send(producerData);
