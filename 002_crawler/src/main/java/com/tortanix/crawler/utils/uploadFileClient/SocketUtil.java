@@ -38,7 +38,7 @@ public class SocketUtil {
 	public static void receiveFile(Socket socket) throws Exception {
 		try (Socket s = socket) {
 			DataInputStream in = new DataInputStream(s.getInputStream());
-			File file = new File(Server.SAVE_PATH, in.readUTF());
+			File file = new File(Server.SAVE_PATH, new File(in.readUTF()).getName());
 			long length = in.readLong();
 			file.getParentFile().mkdirs();
 			try (FileOutputStream out = new FileOutputStream(file)) {
