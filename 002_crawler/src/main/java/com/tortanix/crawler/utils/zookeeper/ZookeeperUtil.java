@@ -41,8 +41,9 @@ public class ZookeeperUtil {
 		try {
 			// This path is relative to the working directory. If the file is missing or has no
 			// connectionArgs, connectString stays "" and the client is still constructed with it.
-			InputStream is = new BufferedInputStream(new FileInputStream("../etc/zk.conf"));
-			properties.load(is);
+			try (InputStream is = new BufferedInputStream(new FileInputStream("../etc/zk.conf"))) {
+				properties.load(is);
+			}
 			Object obj = properties.get("connectionArgs");
 			connectString = obj == null ? "" : obj.toString();
 		} catch (FileNotFoundException e) {
