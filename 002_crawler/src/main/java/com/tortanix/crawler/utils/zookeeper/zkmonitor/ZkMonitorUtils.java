@@ -15,9 +15,8 @@ public class ZkMonitorUtils {
 	public static String zkFilePath = "../etc/zk.conf";
 	
 	/**
-	 * Requests zkRootName from the config service under "NDB". If parsing fails, map stays null
-	 * and the code check throws NullPointerException. A code other than "0" is only logged, and
-	 * rootName is still read.
+	 * Requests zkRootName from the config service under "NDB". If parsing fails, the error is
+	 * logged and null is returned. A code other than "0" is logged and null is returned.
 	 */
 	public static String getZkRootDir(){
 		ConfigClient client = new ConfigClient();
@@ -35,9 +34,16 @@ public class ZkMonitorUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.error("ps zk root path error!json parse error");
+			return null;
+		}
+		// JsonUtils.parseObject answers null, not an exception, for a reply that is not JSON.
+		if(map == null){
+			log.error("ps zk root path error!json parse error");
+			return null;
 		}
 		if(!"0".equals(map.get("code"))){
 			log.error("get zk root path error!code is "+map.get("code"));
+			return null;
 		}
 		
 		return map.get("rootName").toString();
