@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 
 import org.apache.commons.lang3.StringUtils;
+import org.elasticsearch.action.search.ClearScrollRequest;
 import org.elasticsearch.action.search.SearchRequest;
 import org.elasticsearch.action.search.SearchResponse;
 import org.elasticsearch.action.search.SearchScrollRequest;
@@ -66,6 +67,7 @@ public  class ConsumerThread implements Runnable {
 	}
 	
 	public void quaryFromEs(){
+		String scrollId = null;
 		try {
 			Scroll scroll = new Scroll(TimeValue.timeValueMinutes(scrollTime));
 			SearchRequest searchRequest = new SearchRequest(new String[]{indexName});
@@ -94,7 +96,7 @@ public  class ConsumerThread implements Runnable {
 			searchRequest.source(searchSourceBuilder);
 			SearchResponse searchResponse = null;
 			searchResponse = restClient.search(searchRequest);
-			String scrollId = searchResponse.getScrollId();
+			scrollId = searchResponse.getScrollId();
 			SearchHit[] searchHits = searchResponse.getHits().getHits();
 			if (searchHits != null && searchHits.length > 0) {
 				for (SearchHit searchHit : searchHits) {
@@ -118,6 +120,16 @@ public  class ConsumerThread implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (scrollId != null) {
+				try {
+					ClearScrollRequest clearScrollRequest = new ClearScrollRequest();
+					clearScrollRequest.addScrollId(scrollId);
+					restClient.clearScroll(clearScrollRequest);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
