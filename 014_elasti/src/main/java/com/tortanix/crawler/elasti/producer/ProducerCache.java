@@ -23,7 +23,7 @@ public class ProducerCache {
     private int maxCacheRowNum; // 写最大的缓存数量
 
 
-    private long lastWriteTime; // 最后一次写ES的时间
+    private volatile long lastWriteTime; // 最后一次写ES的时间
 
     private ProducerProcess producerProcess; // es生产者
 
@@ -50,7 +50,7 @@ public class ProducerCache {
     }
 
     public void addCache(String dataMap) {
-        synchronized (cacheData) {
+        synchronized (this) {
             currentCacheNum++;
             cacheData.add(dataMap);
             // Because the test is >=, a limit of 0 or 1 sends on every add.
@@ -69,14 +69,14 @@ public class ProducerCache {
     }
 
     private void writeEs() {
-        synchronized (cacheData) {
+        synchronized (this) {
             // createManyDates copies and clears the queue; the new vector then gives later adds a
             // fresh queue.
             producerProcess.createManyDates(cacheData);
             cacheData = new Vector<String>();
+            currentCacheNum = 0;
+            lastWriteTime = System.currentTimeMillis();
         }
-        currentCacheNum = 0;
-        lastWriteTime = System.currentTimeMillis();
     }
 
     /**
