@@ -8,7 +8,9 @@ import java.util.Vector;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.Header;
+import org.elasticsearch.action.bulk.BulkItemResponse;
 import org.elasticsearch.action.bulk.BulkRequest;
+import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
 import org.elasticsearch.client.RestHighLevelClient;
 import org.elasticsearch.common.xcontent.XContentType;
@@ -44,6 +46,7 @@ public class ProducerProcess {
         Vector<String> datas = null;
         try {
             BulkRequest bulkRequest = new BulkRequest();
+            Vector<String> sent = new Vector<String>();
             if (dataJsons.size() > 0) {
                 // The caller's vector is emptied before the bulk call, so an exception later in
                 // this method does not leave rows behind for a retry.
@@ -61,13 +64,20 @@ public class ProducerProcess {
                     if (StringUtils.isNotBlank(datam)) {
                         indexRequest.source(datam, XContentType.JSON);
                         bulkRequest.add(indexRequest);
+                        sent.add(datam);
                     }
                 }
 
-                restClient.bulk(bulkRequest, new Header[0]);
-                // Counts every copied row, including blank ones that were never added. The bulk
-                // response is not examined.
-                importEsNum += datas.size();
+                BulkResponse bulkResponse = restClient.bulk(bulkRequest, new Header[0]);
+                // Counts only rows the server accepted; each rejected row is printed with its reason.
+                int failed = 0;
+                for (BulkItemResponse item : bulkResponse.getItems()) {
+                    if (item.isFailed()) {
+                        System.err.println("ES rejected " + sent.get(item.getItemId()) + ": " + item.getFailureMessage());
+                        failed++;
+                    }
+                }
+                importEsNum += sent.size() - failed;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,6 +101,7 @@ public class ProducerProcess {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
