@@ -99,6 +99,7 @@ public class ESClientFactory {
         }
 
         restHighLevelClient = new RestHighLevelClient(builder);//创建client
+        restClient = restHighLevelClient.getLowLevelClient();
     }
 
 
