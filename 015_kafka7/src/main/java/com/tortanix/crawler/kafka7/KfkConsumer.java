@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -30,10 +31,13 @@ public class KfkConsumer {
 	public static final Logger LOG = Logger.getLogger(KfkConsumer.class);
 	/**
 	 * This flag is shared by every reader thread. It is volatile so a stop request from another
-	 * thread is seen. It is checked only after hasNext returns, so a reader waiting for the next
-	 * message keeps running until one arrives.
+	 * thread is seen. It is checked only after hasNext returns; stopKfkConsumerThreads also shuts
+	 * the connectors down, which ends a reader waiting for the next message.
 	 */
 	public static volatile boolean runFlag = true;
+
+	private static final List<ConsumerConnector> connectors = new CopyOnWriteArrayList<ConsumerConnector>();
+	private static final List<ExecutorService> executors = new CopyOnWriteArrayList<ExecutorService>();
 
 	/**
 	 * Connection and timeout settings come from KfkUtils. The group id and both 50000 ms intervals
@@ -83,6 +87,7 @@ public class KfkConsumer {
 
 		ConsumerConnector consumer = Consumer
 				.createJavaConsumerConnector(createConsumerConfig(groupId));
+		connectors.add(consumer);
 		
 		Map<String, List<KafkaStream<Message>>> consumerMap = consumer
 				.createMessageStreams(topicCountMap);
@@ -92,6 +97,7 @@ public class KfkConsumer {
 		// threadNumPerTopic must be positive, because a fixed pool of size zero throws
 		// IllegalArgumentException.
 		ExecutorService executor = Executors.newFixedThreadPool(threadPoolSize);
+		executors.add(executor);
 		while (it.hasNext()) {			
 			Map.Entry<String, List<KafkaStream<Message>>> entry = it.next();
 			final String key = entry.getKey();
@@ -158,6 +164,14 @@ public class KfkConsumer {
 	
 	public static void stopKfkConsumerThreads() {
 		runFlag = false;
+		for (ConsumerConnector c : connectors) {
+			c.shutdown();
+		}
+		connectors.clear();
+		for (ExecutorService e : executors) {
+			e.shutdown();
+		}
+		executors.clear();
 	}
 	
 	public static void main(String[] args) {
