@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,6 +37,8 @@ public class KfkConsumer {
 	 * round is started.
 	 */
 	public static volatile boolean runFlag = true;
+
+	private static final List<ConsumerConnector> connectors = new CopyOnWriteArrayList<ConsumerConnector>();
 
 	 /**
 	  * The config file path is relative to the working directory. With the default offset reset of
@@ -124,7 +127,8 @@ public class KfkConsumer {
 			Map<String, Integer> topicCountMap = getTopicMap(topic, threadNumPerTopic);
 			final int threadPoolSize = getThreadPoolSize(topicCountMap) ; 
 			LOG.info("threadPoolSize is " + threadPoolSize);
-			ConsumerConnector  consumer = Consumer.createJavaConsumerConnector(createConsumerConfig(groupId));
+			final ConsumerConnector  consumer = Consumer.createJavaConsumerConnector(createConsumerConfig(groupId));
+			connectors.add(consumer);
 			Map<String, List<KafkaStream<byte[], byte[]>>> consumerMap = consumer.createMessageStreams(topicCountMap);
 			Iterator<Map.Entry<String, List<KafkaStream<byte[], byte[]>>>> it = consumerMap.entrySet().iterator();
             final ExecutorService executor = Executors.newFixedThreadPool(threadPoolSize);
@@ -185,7 +189,13 @@ public class KfkConsumer {
 							}
 							// Reached only after the loop ends. The monitor needs one count from
 							// every thread.
-							cdLatch.countDown();
+							synchronized (cdLatch) {
+								if (cdLatch.getCount() == 1) {
+									consumer.shutdown();
+									connectors.remove(consumer);
+								}
+								cdLatch.countDown();
+							}
 							LOG.info("threadname is " + Thread.currentThread().getName() +  " thread stop!");
 						}
 					});
@@ -195,6 +205,9 @@ public class KfkConsumer {
 	 
 	 public static void stopKfkConsumerThreads(){
 		 runFlag =false;
+		 for (ConsumerConnector c : connectors) {
+			 c.shutdown();
+		 }
 	 }
 	 
 	 
