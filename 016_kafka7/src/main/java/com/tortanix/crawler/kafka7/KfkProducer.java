@@ -61,7 +61,7 @@ public class KfkProducer {
 				ConfigUtils.getInstance().getProp(
 						"crawl.kfk.kafka.serializer",
 						"kafka.serializer.StringEncoder"));
-		props.put("producer.type", "async");
+		props.put("producer.type", "sync");
 		ProducerConfig config = new ProducerConfig(props);
 		producter = new Producer<String, String>(config);
 		LOG.info("Connected zk successfully, metadata.broker.list="
