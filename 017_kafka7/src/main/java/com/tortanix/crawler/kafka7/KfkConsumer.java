@@ -44,6 +44,15 @@ public class KfkConsumer {
 		if(KafkaConsts.consumerGroupMap.containsKey(topic)){
 			ConsumerGroup consumerGroup = KafkaConsts.consumerGroupMap.get(topic);
 			totalMessageNum += consumerGroup.getConsumerNum();
+		}else{
+			for(String key : KafkaConsts.consumerGroupMap.keySet()){
+				if(key.substring(key.indexOf('#') + 1).equals(topic)){
+					ConsumerGroup consumerGroup = KafkaConsts.consumerGroupMap.get(key);
+					if(consumerGroup != null){
+						totalMessageNum += consumerGroup.getConsumerNum();
+					}
+				}
+			}
 		}
 		return totalMessageNum;
 	}
