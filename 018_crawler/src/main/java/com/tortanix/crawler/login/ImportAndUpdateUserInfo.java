@@ -86,13 +86,13 @@ public class ImportAndUpdateUserInfo implements Runnable {
 			                	} catch (Throwable e) {
 			                			_log.error(e);
 			                			_log.error("pluginList: " + pluginList.get(0));
-			                			return resMap;
+			                			continue;
 			                	}
 	                			try {
 	                					pluginClass = (LoginPluginInterface) _plugin.newInstance();
 	                			} catch (Throwable e) {
 	                					_log.error(e);
-	                					return resMap;
+	                					continue;
 	                			}
 	
 								resMap.put(siteID, pluginClass);
@@ -108,15 +108,15 @@ public class ImportAndUpdateUserInfo implements Runnable {
 	                if (!invalidInfoList.isEmpty()) {
 	                		_log.trace("----> numbers of reload account: " + invalidInfoList.size());
 	                        StringBuffer sbf = new StringBuffer();
-	                        sbf.append("update crawl_login set isUsed=" + status + " where userId='");
+	                        sbf.append("update crawl_login set isUsed=" + status + " where (siteID=");
 	                        for (String i : invalidInfoList) {
 	                        		String[] userReloadGroup = i.split(splitflag);
 	                        		String userId = userReloadGroup[1];
-	                                sbf.append(escapeSql(userId) + "'");
-	                                sbf.append(" or userId='");
+	                                sbf.append(userReloadGroup[0] + " and userId='" + escapeSql(userId) + "')");
+	                                sbf.append(" or (siteID=");
 	                        }
-	                        // 去掉末尾多余的 " or userId='"
-	                        String sql = sbf.substring(0, sbf.length() - 11);
+	                        // 去掉末尾多余的 " or (siteID="
+	                        String sql = sbf.substring(0, sbf.length() - 12);
 	                        sql += ";";
 	                		_log.trace("----> sql of reload account: " + sql);
 	                        insertDB(sql);
@@ -244,6 +244,10 @@ public class ImportAndUpdateUserInfo implements Runnable {
                                             _log.error(e);
                                             continue;
                                     }
+                                    if (userInfoJson == null) {
+                                            _log.error("---- Plugin return null!! ----");
+                                            continue;
+                                    }
                                     _log.debug("---- Plugin get result ----");
                                     _log.trace("----> update userInfoJson: " + userInfoJson.toLowerCase());
 
@@ -290,7 +294,7 @@ public class ImportAndUpdateUserInfo implements Runnable {
 		                                    		_log.warn("Plugin login failed! code is " + code + "-----");
 		                                    		_log.warn("----> ERROR MESSAGE: " + errmsg);
 
-			                                    	sql = "update crawl_login set isUsed=3 where userId='" + escapeSql(userId) + "'";		// 如果更新cookie失败, 不能再更新了，设置标志位不更新
+			                                    	sql = "update crawl_login set isUsed=3 where siteID=" + siteID + " and userId='" + escapeSql(userId) + "'";		// 如果更新cookie失败, 不能再更新了，设置标志位不更新
 		                                            insertDB(sql);
 		                                    }
 			                                    timeOutInit();
@@ -359,7 +363,7 @@ public class ImportAndUpdateUserInfo implements Runnable {
 		                                    			_log.error(e);
 		                                    	}
 
-                                    			if (!userInfoMap.isEmpty()) {
+                                    			if (userInfoMap != null && !userInfoMap.isEmpty()) {
                                     					_log.debug("---- get new cookie ----");
                                     					try {
 		                                                    int code = (Integer) userInfoMap.get("code");
