@@ -98,9 +98,13 @@ public class TakeUserInfo implements Runnable {
 								_log.error("otherDataMap: " + otherDataMap);
 								_log.error(e);
 
-								otherDataMap = (HashMap<String, Object>) JsonUtils.parseObject(infoGroup[3].substring(0,
-										infoGroup[3].length()));
-								_log.debug("Processed otherDataMap: " + otherDataMap);
+								try {
+									otherDataMap = (HashMap<String, Object>) JsonUtils.parseObject(infoGroup[3].substring(0,
+											infoGroup[3].length()));
+									_log.debug("Processed otherDataMap: " + otherDataMap);
+								} catch (Exception e2) {
+									_log.error(e2);
+								}
 							}
 
 							// 将othermap中的信息放入loginInfoMap
