@@ -5,6 +5,7 @@ import com.baifendian.util.SimpleCrypto;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.Driver;
@@ -205,8 +206,10 @@ public class DBConnectionManager {
 	// 释放连接池中的所有连接并注销驱动
 	public synchronized void release() {
 		// 仅当最后一个客户调用时才真正释放
-		if (--m_ClientNum != 0) {
-			return;
+		synchronized (DBConnectionManager.class) {
+			if (--m_ClientNum != 0) {
+				return;
+			}
 		}
 		// Reached only by the last client. Pool release closes idle connections only; pools and
 		// drivers stay in their tables.
@@ -303,13 +306,14 @@ public class DBConnectionManager {
 		StringTokenizer st = new StringTokenizer(driverClasses);
 		while (st.hasMoreElements()) {
 			String driverClassName = st.nextToken().trim();
-			// A class that fails to load or is not a Driver is skipped without a log entry.
+			// A class that fails to load or is not a Driver is skipped and logged.
 			try {
 				Driver driver = (Driver) Class.forName(driverClassName).newInstance();
 				DriverManager.registerDriver(driver);
 				drivers.addElement(driver);
 				LOG.info("Register JDBC Driver" + driverClassName + " Success");
 			} catch (Exception e) {
+				LOG.warn("Can't register JDBC Driver: " + driverClassName + ", Error: " + e);
 			}
 		}
 	}
@@ -340,6 +344,13 @@ public class DBConnectionManager {
 		} catch (Exception e) {
 			LOG.error("Can not read file db.properties, please check");
 			return;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		loadDrivers(dbProps);
@@ -375,7 +386,10 @@ public class DBConnectionManager {
 				}
 				DBConnectionPool pool = new DBConnectionPool(poolName, url,
 						user, password, max);
-				pools.put(poolName, pool);
+				DBConnectionPool oldPool = (DBConnectionPool) pools.put(poolName, pool);
+				if (oldPool != null) {
+					oldPool.release();
+				}
 				LOG.debug("Create Connect pool Success: " + poolName);
 			}
 		}
@@ -447,19 +461,29 @@ public class DBConnectionManager {
 				con = (Connection) freeConnections.firstElement();
 				freeConnections.removeElementAt(0);
 				try {
-					// isValid may block up to 2 seconds. A dead connection is dropped without
-					// closing, and the recursive call tries the next idle one or a new one.
+					// isValid may block up to 2 seconds. A dead connection is closed and
+					// dropped, and the recursive call tries the next idle one or a new one.
 					if (con.isClosed() || !con.isValid(2) ) {
 						LOG.debug("Delete a connection from Connect Pool: " + name);
+						try {
+							con.close();
+						} catch (SQLException ce) {
+						}
 						checkedOut--;
 						con = null;
 						con = getConnection();
+						if (con == null) {
+							checkedOut++;
+						}
 					}
 				} catch (SQLException e) {
 					LOG.warn("Delete a connection from Connect Pool: " + name);
 					checkedOut--;
 					con = null;
 					con = getConnection();
+					if (con == null) {
+						checkedOut++;
+					}
 				}
 			} else if (maxConn == 0 || checkedOut < maxConn) {
 				con = newConnection();
@@ -473,7 +497,7 @@ public class DBConnectionManager {
 
 		/** 获得一个可用连接.若没有可用连接,且已有连接数小于最大连接数,则创建并返回新连接. 否则等待timeout毫秒后重试 */
 		public synchronized Connection getConnection(long timeout) {
-			long startTime = 0;
+			long startTime = System.currentTimeMillis();
 			Connection con;
 			while ((con = getConnection()) == null) {
 				try {
@@ -482,7 +506,7 @@ public class DBConnectionManager {
 					wait(timeout);
 				} catch (InterruptedException e) {
 				}
-				if ((startTime++) >= timeout)
+				if (System.currentTimeMillis() - startTime >= timeout)
 					return null;
 			}
 			return con;
