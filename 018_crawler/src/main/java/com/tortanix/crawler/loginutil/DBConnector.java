@@ -17,7 +17,7 @@ public class DBConnector {
 	 * Output is logged under the LoginManagerService category.
 	 */
 	private Logger _log = Logger.getLogger(LoginManagerService.class);
-	private static DBConnector dbConnector = null;
+	private static volatile DBConnector dbConnector = null;
 	private String _connName = "config";
 	private String splitFlag = "#:#";
 
@@ -113,9 +113,10 @@ public class DBConnector {
 
 	public void DBInsert(String insertSql) throws Exception {
 		Connection conn = null;
+		Statement stmt = null;
 		try {
 			conn = getConnection(_connName);
-			Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
 			stmt.executeUpdate(insertSql);
 			stmt.close();
 		} catch (Exception e) {
@@ -123,6 +124,9 @@ public class DBConnector {
 			_log.error(insertSql);
 			throw e;
 		} finally{
+			if (stmt != null) {
+				stmt.close();
+			}
 			freeConnection(_connName, conn);
 		}
 	}
