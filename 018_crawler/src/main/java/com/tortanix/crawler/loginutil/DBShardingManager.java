@@ -492,6 +492,10 @@ public class DBShardingManager {
 			DBShardingManager.LOG
 					.warn(" get db connection failed, dbserver -> " + server);
 			DBShardingManager.sleep(2);
+			if (Thread.currentThread().isInterrupted()) {
+				throw new RuntimeException(
+						"interrupted while waiting for db connection, dbserver -> " + server);
+			}
 			conn = getConnManager(server).getConnection(server.getName());
 		}
 
@@ -504,6 +508,7 @@ public class DBShardingManager {
 			Thread.sleep(n * 1000);
 		} catch (InterruptedException e) {
 			System.out.println("sleep(int),errormsg=" + e.getMessage());
+			Thread.currentThread().interrupt();
 		}
 	}
 
