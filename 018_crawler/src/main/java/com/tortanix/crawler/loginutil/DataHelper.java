@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
@@ -29,7 +30,11 @@ public class DataHelper {
 		FileInputStream fis;
 		try {
 			fis = new FileInputStream(file);
-			fis.read(bytes);		
+			try {
+				fis.read(bytes);
+			} finally {
+				fis.close();
+			}
 			return bytes;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -113,11 +118,13 @@ public class DataHelper {
 		ileft = _infl.getRemaining();
 
 		// data extend to 2 times,and into the storage area
-		if (ileft > 0) {
+		if (!_infl.finished()) {
 			tmpbuf = new byte[data.length << 1];
 		}
-		while (ileft > 0) {
+		while (!_infl.finished()) {
 			int isize = _infl.inflate(tmpbuf);// decompression data
+			if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary()))
+				break;
 			ileft = _infl.getRemaining();// get need to decompression data
 			byte[] dstbuf = new byte[storelen + isize];
 			// copy only store in byf[] to decompression data
@@ -157,6 +164,11 @@ public class DataHelper {
 		// compression the copy
 		byte[] buf = new byte[data.length];
 		int isize = _zipper.deflate(buf);
+		while (!_zipper.finished()) {
+			buf = Arrays.copyOf(buf, buf.length * 2 + 1);
+			isize += _zipper.deflate(buf, isize, buf.length - isize);
+		}
+		_zipper.end();
 		if (isize > 0) {
 			// return all compression data
 			if (isize < buf.length) {
@@ -168,8 +180,7 @@ public class DataHelper {
 			else
 				return buf;
 		}
-		// An empty input gives a zero-length buffer, so deflate writes nothing and null is
-		// returned.
+		// A finished deflate stream always holds at least its header, so null is not expected.
 		return null;
 	}
 	/* Translate Chinese character from byte to utdf-8 */
@@ -183,7 +194,7 @@ public class DataHelper {
 		for (; j < bt.length;) {
 			// Lead bytes 0xC0 to 0xC3 fold with the next byte into one byte, e.g. 0xC3 0xA9 gives
 			// (0x03<<6)|0x29 = 0xE9; other bytes pass through unchanged.
-			if ((bt[j] & 0xFC) == 0xC0) {
+			if ((bt[j] & 0xFC) == 0xC0 && j + 1 < bt.length) {
 				btres[i] = (byte) ((bt[j] & 0x03) << 6 | bt[j + 1] & 0x3F);
 				j += 2;
 			} else
