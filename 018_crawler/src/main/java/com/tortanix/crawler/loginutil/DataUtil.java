@@ -3,6 +3,7 @@ package com.tortanix.crawler.loginutil;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -83,12 +84,14 @@ public class DataUtil {
 		ileft = _infl.getRemaining();
 
 		// data extend to 2 times,and into the storage area
-		if (ileft > 0) {
+		if (!_infl.finished()) {
 			tmpbuf = new byte[data.length << 1];
 		}
-		while (ileft > 0) {
+		while (!_infl.finished()) {
 			int isize = _infl.inflate(tmpbuf);// decompression data
 			ileft = _infl.getRemaining();// get need to decompression data
+			if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary()))
+				break;
 			byte[] dstbuf = new byte[storelen + isize];
 			// copy only store in byf[] to decompression data
 			System.arraycopy(buf, 0, dstbuf, 0, buf.length);
@@ -126,7 +129,13 @@ public class DataUtil {
 
 		// compression the copy
 		byte[] buf = new byte[data.length];
-		int isize = _zipper.deflate(buf);
+		int isize = 0;
+		while (!_zipper.finished()) {
+			if (isize == buf.length)
+				buf = Arrays.copyOf(buf, (buf.length << 1) + 1);
+			isize += _zipper.deflate(buf, isize, buf.length - isize);
+		}
+		_zipper.end();
 		if (isize > 0) {
 			// return all compression data
 			if (isize < buf.length) {
@@ -138,7 +147,7 @@ public class DataUtil {
 			else
 				return buf;
 		}
-		// An empty input gives a zero-length buffer, so nothing is written and null is returned.
+		// Only reached if the deflater wrote nothing, in which case null is returned.
 		return null;
 	}
 	/* Translate Chinese character from byte to utdf-8 */
@@ -152,7 +161,7 @@ public class DataUtil {
 		for (; j < bt.length;) {
 			// Lead bytes 0xC0 to 0xC3 fold with the next byte into one byte, e.g. 0xC3 0xA9 gives
 			// 0xE9.
-			if ((bt[j] & 0xFC) == 0xC0) {
+			if ((bt[j] & 0xFC) == 0xC0 && j + 1 < bt.length) {
 				btres[i] = (byte) ((bt[j] & 0x03) << 6 | bt[j + 1] & 0x3F);
 				j += 2;
 			} else
