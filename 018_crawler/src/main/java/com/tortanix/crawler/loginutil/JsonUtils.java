@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -47,7 +48,7 @@ public class JsonUtils {
 		ObjectMapper om = new ObjectMapper(_jsonFactory);
 		try {
 			// Parse failures return null rather than throwing.
-			return (T) om.readValue(text.getBytes(), Object.class);
+			return (T) om.readValue(text.getBytes(StandardCharsets.UTF_8), Object.class);
 		} catch (Exception e) {
 			log.warn("parseObject exception, str -> " + text, e);
 			return null;
@@ -59,7 +60,7 @@ public class JsonUtils {
 		try {
 			// A top level that is not an array throws ClassCastException, which is caught here, so
 			// null is returned.
-			return (List) om.readValue(text.getBytes(), Object.class);
+			return (List) om.readValue(text.getBytes(StandardCharsets.UTF_8), Object.class);
 		} catch (Exception e) {
 			log.warn("parseArray exception, str -> " + text, e);
 			return null;
