@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -70,6 +71,16 @@ public class DBUtil {
         return dbManager;
     }
 
+    private static void closeStatement(Statement st) {
+        if (st != null) {
+            try {
+                st.close();
+            } catch (Exception e) {
+                LOG.error("DBUtil close statement error", e);
+            }
+        }
+    }
+
     /**
      * 查询 返回列表
      * 
@@ -92,22 +103,26 @@ public class DBUtil {
                 DateUtil.sleep(1);
             }
         }
+        Statement statement = null;
         try {
             // 取消自动提交,改由自己控制
             conn.setAutoCommit(false);
-            Statement statement = conn.createStatement();
+            statement = conn.createStatement();
             ResultSet rs = statement.executeQuery(querySql);
             ResultSetMetaData data = rs.getMetaData();
 
             for (int i = 1; i <= data.getColumnCount(); i++) {
-                columns.add(data.getColumnName(i));
+                columns.add(data.getColumnLabel(i));
             }
             while (rs.next()) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 for (int i = 0; i < columns.size(); i++) {
-                    // Keys are lower-cased column names. If two columns share a name, getObject by
-                    // name returns the first one, so both keys get its value.
-                    map.put(columns.get(i).toLowerCase(), rs.getObject(columns.get(i)));
+                    // Keys are lower-cased column labels. Values are read by position; if two
+                    // columns share a label, the first one keeps the key.
+                    String key = columns.get(i).toLowerCase();
+                    if (!map.containsKey(key)) {
+                        map.put(key, rs.getObject(i + 1));
+                    }
                 }
                 list.add(map);
             }
@@ -125,6 +140,7 @@ public class DBUtil {
             return list;
         } finally {
             // 释放连接
+            closeStatement(statement);
             dbm.freeConnection(conn_name, conn);
         }
         return list;
@@ -148,9 +164,10 @@ public class DBUtil {
                 DateUtil.sleep(1);
             }
         }
+        java.sql.Statement sm = null;
         try {
             conn.setAutoCommit(false);
-            java.sql.Statement sm = conn.createStatement();
+            sm = conn.createStatement();
             sm.execute(sql);
             conn.commit();
             // An empty map means success. On failure the map holds only "err".
@@ -160,6 +177,7 @@ public class DBUtil {
             result.put("err", e.getMessage());
             return result;
         } finally {
+            closeStatement(sm);
             dbm.freeConnection(conn_name, conn);
         }
     }
@@ -183,9 +201,10 @@ public class DBUtil {
             }
 
         }
+        PreparedStatement ps = null;
         try {
             conn.setAutoCommit(false);
-            PreparedStatement ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
+            ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
             ps.executeUpdate();
             ResultSet rs = ps.getGeneratedKeys();
             if (rs.next()) {
@@ -200,6 +219,7 @@ public class DBUtil {
             result.put("err", e.getMessage());
             return result;
         } finally {
+            closeStatement(ps);
             dbm.freeConnection(conn_name, conn);
         }
 
@@ -223,9 +243,10 @@ public class DBUtil {
                 DateUtil.sleep(1);
             }
         }
+        java.sql.Statement sm = null;
         try {
             conn.setAutoCommit(false);
-            java.sql.Statement sm = conn.createStatement();
+            sm = conn.createStatement();
             for (int i = 0; i < sqls.size(); i++) {
                 sm.addBatch(sqls.get(i));
             }
@@ -245,6 +266,7 @@ public class DBUtil {
             result.put("err", e.getMessage());
             return result;
         } finally {// 释放连接
+            closeStatement(sm);
             dbm.freeConnection(conn_name, conn);
         }
     }
@@ -268,19 +290,24 @@ public class DBUtil {
             }
 
         }
+        PreparedStatement ps = null;
         try {
             conn.setAutoCommit(false);
-            PreparedStatement ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
+            ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
             for (int i = 0; i < list.size(); i++) {
                 List<Object> params = list.get(i);
                 for (int j = 1; j <= params.size(); j++) {
                     Object ob = params.get(j - 1);
-                    // Only Integer and String values are bound. A value of any other type, or
-                    // null, leaves that placeholder unbound.
+                    // Integer and String values are bound by type, null as SQL NULL, and any
+                    // other value through setObject.
                     if (ob instanceof Integer) {
                         ps.setInt(j, (Integer) ob);
                     } else if (ob instanceof String) {
                         ps.setString(j, ob.toString());
+                    } else if (ob == null) {
+                        ps.setNull(j, Types.NULL);
+                    } else {
+                        ps.setObject(j, ob);
                     }
                 }
                 ps.addBatch();
@@ -300,6 +327,7 @@ public class DBUtil {
             result.put("err", e.getMessage());
             return result;
         } finally {
+            closeStatement(ps);
             dbm.freeConnection(conn_name, conn);
         }
     }
@@ -322,9 +350,10 @@ public class DBUtil {
                 DateUtil.sleep(1);
             }
         }
+        java.sql.Statement sm = null;
         try {
             conn.setAutoCommit(false);
-            java.sql.Statement sm = conn.createStatement();
+            sm = conn.createStatement();
             for (String sql : sqls) {
                 sm.addBatch(sql);
             }
@@ -338,6 +367,7 @@ public class DBUtil {
             result.put("err", e.getMessage());
             return result;
         } finally {
+            closeStatement(sm);
             dbm.freeConnection(conn_name, conn);
         }
     }
@@ -351,9 +381,10 @@ public class DBUtil {
                 DateUtil.sleep(1);
             }
         }
+        Statement st = null;
         try {
             conn.setAutoCommit(false);
-            Statement st = conn.createStatement();
+            st = conn.createStatement();
             int rows = st.executeUpdate(sql);
             conn.commit();
             LOG.info("success to execute " + rows + " records");
@@ -364,6 +395,7 @@ public class DBUtil {
             System.exit(0);
         } finally {
             // 释放连接
+            closeStatement(st);
             dbm.freeConnection(conn_name, conn);
         }
         // Reached only on success's other paths never. System.exit does not return, yet the method
