@@ -76,6 +76,16 @@ public class DBUtilbak {
 		return dbManager;
 	}
 
+	private static void closeStatement(Statement st) {
+		if (st != null) {
+			try {
+				st.close();
+			} catch (Exception e) {
+				LOG.warn("DBUtil fail to close statement", e);
+			}
+		}
+	}
+
 	/**
 	 * Query from database.
 	 * 
@@ -98,13 +108,14 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		Statement statement = null;
 		try {
 			conn.setAutoCommit(false);
-			Statement statement = conn.createStatement();
+			statement = conn.createStatement();
 			ResultSet rs = statement.executeQuery(querySql);
 			ResultSetMetaData data = rs.getMetaData();
 			for (int i = 1; i <= data.getColumnCount(); i++) {
-				columns.add(data.getColumnName(i));
+				columns.add(data.getColumnLabel(i));
 			}
 			while (rs.next()) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
@@ -128,6 +139,7 @@ public class DBUtilbak {
 			list.set(0, res);
 			return list;
 		} finally {
+			closeStatement(statement);
 			dbm.freeConnection(conn_name, conn);
 		}
 		return list;
@@ -145,9 +157,10 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		Statement sm = null;
 		try {
 			conn.setAutoCommit(false);
-			Statement sm = conn.createStatement();
+			sm = conn.createStatement();
 			sm.execute(sql);
 			conn.commit();
 			// Callers test for the key "succuss". A failure yields only "err".
@@ -158,6 +171,7 @@ public class DBUtilbak {
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
+			closeStatement(sm);
 			dbm.freeConnection(conn_name, conn);
 		}
 	}
@@ -175,10 +189,11 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		PreparedStatement ps = null;
 		try {
 			conn.setAutoCommit(false);
 
-			PreparedStatement ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
+			ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
 
 			ps.executeUpdate();
 			ResultSet rs = ps.getGeneratedKeys();
@@ -195,6 +210,7 @@ public class DBUtilbak {
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
+			closeStatement(ps);
 			dbm.freeConnection(conn_name, conn);
 		}
 	}
@@ -213,10 +229,11 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		Statement sm = null;
 		try {
 			conn.setAutoCommit(false);
 
-			Statement sm = conn.createStatement();
+			sm = conn.createStatement();
 
 			// All statements run as one batch in one transaction, so commit is reached only if the
 			// whole batch executes.
@@ -237,9 +254,15 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is ", e);
+			try {
+				conn.rollback();
+			} catch (Exception re) {
+				LOG.error("DBUtil fail to rollback", re);
+			}
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
+			closeStatement(sm);
 			dbm.freeConnection(conn_name, conn);
 		}
 	}
@@ -256,21 +279,24 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		PreparedStatement ps = null;
 		try {
 			conn.setAutoCommit(false);
 
-			PreparedStatement ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
+			ps = conn.prepareStatement(baseSql, Statement.RETURN_GENERATED_KEYS);
 
 			for (int i = 0; i < list.size(); i++) {
 				List<Object> params = list.get(i);
 				for (int j = 1; j <= params.size(); j++) {
 					Object ob = params.get(j - 1);
-					// Only Integer and String values are bound. Values of other types are not set
-					// for that index.
+					// Integer and String values use typed setters. Values of other types, and
+					// nulls, are bound with setObject.
 					if (ob instanceof Integer) {
 						ps.setInt(j, (Integer) ob);
 					} else if (ob instanceof String) {
 						ps.setString(j, (String) ob);
+					} else {
+						ps.setObject(j, ob);
 					}
 				}
 
@@ -288,9 +314,15 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is " + baseSql, e);
+			try {
+				conn.rollback();
+			} catch (Exception re) {
+				LOG.error("DBUtil fail to rollback", re);
+			}
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
+			closeStatement(ps);
 			dbm.freeConnection(conn_name, conn);
 		}
 	}
@@ -307,9 +339,10 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		Statement sm = null;
 		try {
 			conn.setAutoCommit(false);
-			Statement sm = conn.createStatement();
+			sm = conn.createStatement();
 			for (String sql : sqls) {
 				sm.addBatch(sql);
 			}
@@ -320,12 +353,18 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is " + JsonUtils.toJSONString(sqls), e);
+			try {
+				conn.rollback();
+			} catch (Exception re) {
+				LOG.error("DBUtil fail to rollback", re);
+			}
 			// "succuss" is put before the commit, so a failing commit would otherwise leave both
 			// keys. Clearing leaves the error alone.
 			result.clear();
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
+			closeStatement(sm);
 			dbm.freeConnection(conn_name, conn);
 		}
 	}
@@ -346,9 +385,10 @@ public class DBUtilbak {
 				DateUtil.sleep(1);
 			}
 		}
+		Statement st = null;
 		try {
 			conn.setAutoCommit(false);
-			Statement st = conn.createStatement();
+			st = conn.createStatement();
 			// Returns the affected row count from executeUpdate.
 			int rs = st.executeUpdate(sql);
 			conn.commit();
@@ -356,12 +396,12 @@ public class DBUtilbak {
 			return rs;
 		} catch (Exception e) {
 			LOG.error("Fail to execute,sql is " + sql, e);
-			// Any failure ends the JVM with status 0 instead of returning to the caller.
-			System.exit(0);
+			// Any failure is passed to the caller as an unchecked exception.
+			throw new RuntimeException("Fail to execute,sql is " + sql, e);
 		} finally {
+			closeStatement(st);
 			dbm.freeConnection(conn_name, conn);
 		}
-		return 0;
 	}
 
 	/**
@@ -378,6 +418,7 @@ public class DBUtilbak {
 		// [null, row, row].
 		list.add(null);
 		List<String> columns = new ArrayList<String>();
+		Statement statement = null;
 		DBConnectionManager dbm = getDBCONConnectionManager();
 		Connection conn = null;
 		while (conn == null) {
@@ -389,11 +430,11 @@ public class DBUtilbak {
 		}
 		try {
 			conn.setAutoCommit(false);
-			Statement statement = conn.createStatement();
+			statement = conn.createStatement();
 			ResultSet rs = statement.executeQuery(querySql);
 			ResultSetMetaData data = rs.getMetaData();
 			for (int i = 1; i <= data.getColumnCount(); i++) {
-				columns.add(data.getColumnName(i));
+				columns.add(data.getColumnLabel(i));
 			}
 			while (rs.next()) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
@@ -413,6 +454,7 @@ public class DBUtilbak {
 			list.set(0, res);
 			return list;
 		} finally {
+			closeStatement(statement);
 			dbm.freeConnection(conn_name, conn);
 		}
 		return list;
