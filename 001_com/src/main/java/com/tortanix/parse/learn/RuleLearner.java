@@ -84,9 +84,9 @@ public class RuleLearner {
 	 * Matches a date followed by a time, for example "2015-03-08 10:30" or "15年3月8日 9:05".
 	 * DATE_PATTERN2 is the same without the time, and it is tried second.
 	 */
-	public static final Pattern DATE_PATTERN = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[12]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?\\s*(\\d{1,2}):(\\d{1,2})(:\\d{1,2})?" , Pattern.CASE_INSENSITIVE);
+	public static final Pattern DATE_PATTERN = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[012]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?\\s*(\\d{1,2}):(\\d{1,2})(:\\d{1,2})?" , Pattern.CASE_INSENSITIVE);
 	
-	public static final Pattern DATE_PATTERN2 = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[12]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?" , Pattern.CASE_INSENSITIVE);
+	public static final Pattern DATE_PATTERN2 = Pattern.compile("(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[012]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?" , Pattern.CASE_INSENSITIVE);
 
 	/**
 	 * learn one page xpath rule

@@ -26,7 +26,7 @@ import org.xml.sax.SAXException;
 public class PathContentHandler extends BoilerpipeHTMLContentHandler {
 	private static final Pattern BREAD_SEPARATOR = Pattern.compile("(>|›|»|》)");
 	private static final Pattern DATE = Pattern.compile(
-			"(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[12]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?");
+			"(?:19|20)?(\\d{2})[-\\.年](0\\d|\\d|1[012]|\\d)[-\\.月](0\\d|\\d{2}|\\d)日?");
 
 	private static class Frame {
 		final Path step;
