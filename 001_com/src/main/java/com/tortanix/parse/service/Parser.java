@@ -234,6 +234,9 @@ public class Parser {
 	}
 	public static Map<String,Object> parse(String page,String url,String cid,boolean unzip){
 		LearnUnit unit = LearnUnit.create(page, url, cid, unzip);
+		if(unit==null){
+			return null;
+		}
 		return PageRuleParser.parse(unit);
 	}
 	
