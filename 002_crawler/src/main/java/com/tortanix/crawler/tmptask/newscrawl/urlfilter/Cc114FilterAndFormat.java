@@ -17,7 +17,7 @@ public class Cc114FilterAndFormat implements IUrlFilterAndFormat {
 	@Override
 	public String urlFormat(String url) {
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){

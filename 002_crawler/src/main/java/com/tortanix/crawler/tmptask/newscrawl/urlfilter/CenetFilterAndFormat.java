@@ -18,7 +18,7 @@ public class CenetFilterAndFormat implements IUrlFilterAndFormat {
 	@Override
 	public String urlFormat(String url) {
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){

@@ -19,7 +19,7 @@ public class ClupaworldFilterAndFormat implements IUrlFilterAndFormat {
 	@Override
 	public String urlFormat(String url) {
 		if(url.startsWith("?"))
-			url = url+url;
+			url = "/"+url;
 		
 		if(!url.startsWith("http")){
 			if(url.startsWith("/")){
