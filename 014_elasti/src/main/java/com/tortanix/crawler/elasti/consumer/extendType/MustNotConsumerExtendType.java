@@ -20,8 +20,7 @@ public class MustNotConsumerExtendType implements ConsumerExtendType {
 			Map<String,Object> dataMap = (Map<String, Object>) JsonUtils.parseObject(extendCallInfo);
 			for(Map.Entry<String, Object> entry:dataMap.entrySet()){
 				String keyName = entry.getKey();
-				// Key "range" resolves to RangeConsumerExtendType; an unknown key throws, skipping
-				// the remaining keys while clauses already added stay.
+				// Key "range" resolves to RangeConsumerExtendType; an unknown key throws to the caller.
 				keyName = keyName.substring(0,1).toUpperCase().concat(keyName.substring(1));
 				ConsumerExtendType cet = (ConsumerExtendType) Class.forName(packName+"."+keyName + "ConsumerExtendType").newInstance();
 				List<QueryBuilder> queryBuilders = cet.exec(JsonUtils.toJSONString(entry.getValue()),mustQuery);
@@ -32,7 +31,7 @@ public class MustNotConsumerExtendType implements ConsumerExtendType {
 				}
 			}
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalArgumentException("Invalid nested condition: " + extendCallInfo, e);
 		}
 		
 		// Returns null because its clauses are already on mustQuery.

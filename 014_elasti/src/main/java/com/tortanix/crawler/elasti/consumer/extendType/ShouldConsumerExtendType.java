@@ -20,8 +20,7 @@ public class ShouldConsumerExtendType implements ConsumerExtendType {
 			Map<String,Object> dataMap = (Map<String, Object>) JsonUtils.parseObject(extendCallInfo);
 			for(Map.Entry<String, Object> entry:dataMap.entrySet()){
 				String keyName = entry.getKey();
-				// Key "regexp" resolves to RegexpConsumerExtendType; an unknown key throws,
-				// skipping the remaining keys while clauses already added stay.
+				// Key "regexp" resolves to RegexpConsumerExtendType; an unknown key throws to the caller.
 				keyName = keyName.substring(0,1).toUpperCase().concat(keyName.substring(1));
 				ConsumerExtendType cet = (ConsumerExtendType) Class.forName(packName+"."+keyName + "ConsumerExtendType").newInstance();
 				List<QueryBuilder> queryBuilders = cet.exec(JsonUtils.toJSONString(entry.getValue()),mustQuery);
@@ -32,7 +31,7 @@ public class ShouldConsumerExtendType implements ConsumerExtendType {
 				}
 			}
 		}catch(Exception e){
-			e.printStackTrace();
+			throw new IllegalArgumentException("Invalid nested condition: " + extendCallInfo, e);
 		}
 		
 		// Returns null because its clauses are already on mustQuery.
