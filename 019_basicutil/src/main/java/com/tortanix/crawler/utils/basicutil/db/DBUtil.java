@@ -263,6 +263,11 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil addBatchDiff Fail to query,sql is ", e);
+            try {
+                conn.rollback();
+            } catch (Exception re) {
+                LOG.error("DBUtil rollback error", re);
+            }
             result.put("err", e.getMessage());
             return result;
         } finally {// 释放连接
@@ -324,6 +329,11 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil addBatch error,sql is " + baseSql, e);
+            try {
+                conn.rollback();
+            } catch (Exception re) {
+                LOG.error("DBUtil rollback error", re);
+            }
             result.put("err", e.getMessage());
             return result;
         } finally {
@@ -362,6 +372,11 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil updateBatch error,sql is " + JsonUtils.toJSONString(sqls), e);
+            try {
+                conn.rollback();
+            } catch (Exception re) {
+                LOG.error("DBUtil rollback error", re);
+            }
             // Success returns an empty map. Failure returns only "err".
             result.clear();
             result.put("err", e.getMessage());
@@ -391,16 +406,13 @@ public class DBUtil {
             return rows;
         } catch (Exception e) {
             LOG.error("Fail to execute,sql is " + sql, e);
-            // A failure ends the whole process with status 0, so callers never see the exception.
-            System.exit(0);
+            // Any failure is passed to the caller as an unchecked exception.
+            throw new RuntimeException("Fail to execute,sql is " + sql, e);
         } finally {
             // 释放连接
             closeStatement(st);
             dbm.freeConnection(conn_name, conn);
         }
-        // Reached only on success's other paths never. System.exit does not return, yet the method
-        // still needs a return after the catch.
-        return 0;
     }
 
     public static void main(String[] args) {
