@@ -137,6 +137,21 @@ public class ElastiTest {
 	}
 
 	@Test
+	public void docsTheServerRejectsAreNotCounted() throws Exception {
+		int cacheNum = new PropertiesParser(SERVER_1).getIntProperty("crawl.elasticsearch.producer.max.cache.num");
+		ElastiProducer producer = ElastiProducer.getInstance(0, 1, "t_reject_content", "docs");
+		List<String> docs = new ArrayList<String>();
+		for (int i = 0; i < cacheNum - 1; i++) {
+			docs.add(doc(i));
+		}
+		docs.add("{\"_id_\":\"bad\",\"siteid\":1,\"pubtime\":\"yesterday\"}");
+		producer.sendMessageToEs(docs);
+
+		assertEquals(cacheNum - 1, waitCount("t_reject_content", cacheNum - 1));
+		assertEquals(cacheNum - 1, producer.getImportESNum());
+	}
+
+	@Test
 	public void batchWithADocWithoutIdIsDropped() throws Exception {
 		int cacheNum = new PropertiesParser(SERVER_1).getIntProperty("crawl.elasticsearch.producer.max.cache.num");
 		ElastiProducer producer = ElastiProducer.getInstance(0, 1, "t_noid_content", "docs");

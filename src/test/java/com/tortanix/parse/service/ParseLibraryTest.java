@@ -10,6 +10,7 @@ import com.tortanix.crawler.loginutil.DBShardingManager;
 import com.tortanix.parse.data.NormalizeRuleMap;
 import com.tortanix.parse.data.ParseRule;
 import com.tortanix.parse.learn.TypeRecognizer;
+import com.tortanix.parse.utils.Cosine;
 import com.tortanix.parse.utils.DataUtil;
 import com.tortanix.parse.utils.DownloadServiceProxy;
 import com.tortanix.stubs.DownloaderStandIn;
@@ -198,6 +199,15 @@ public class ParseLibraryTest {
 	}
 
 	@Test
+	public void parseReadsAnOctoberDateAndABreadcrumbWithSeparatorElements() {
+		String page = article(9, "Ferry service ends after the bridge opens", "2015-10-11 08:05", true).replace(" &gt; ",
+				"<span>&gt;</span> ");
+		Map<String, Object> fields = Parser.parse(page, SITE + "world/2015/10/300.html", CID);
+		assertEquals("15-10-11 08:05", fields.get("newstime"));
+		assertEquals(Arrays.asList("Home", "World", "Europe"), fields.get("cate"));
+	}
+
+	@Test
 	public void titleFallsBackToTheHeadTitleWithoutTheSiteName() {
 		// no headline element: the title rule finds nothing, so the learned clean-up rule trims <title>
 		Map<String, Object> fields = Parser.parse(article(3, "Ferry service ends after the bridge opens", "2015-04-11 08:05", false),
@@ -226,6 +236,11 @@ public class ParseLibraryTest {
 		assertEquals("list", Parser.getPageType(DataUtil.zipAndEncode(listPage(), "utf8"), CID, SITE + "world/list_1.html"));
 		assertTrue(TypeRecognizer.mayInfoPage(unseen, SITE + "world/2015/04/302.html", CID, false));
 		assertFalse(TypeRecognizer.mayInfoPage(listPage(), SITE + "world/list_1.html", CID, false));
+	}
+
+	@Test
+	public void fingerprintCosineCountsEveryPath() {
+		assertEquals(50.0, Cosine.cosineCompare("A,B,", "A,C,"), 0.01);
 	}
 
 	@Test

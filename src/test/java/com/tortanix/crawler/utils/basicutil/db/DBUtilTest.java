@@ -77,6 +77,14 @@ public class DBUtilTest {
 	}
 
 	@Test(timeout = 60000)
+	public void batchBindsLongValuesAndQueryReadsColumnAliases() {
+		String name = "long-" + System.nanoTime();
+		Map<String, Object> result = db.addBatch("INSERT INTO basicutil_item (name, num) VALUES (?, ?)",
+				Arrays.asList(Arrays.<Object>asList(name + "-1", 3), Arrays.<Object>asList(name + "-2", 4L)));
+		assertEquals(4, db.query("SELECT num AS n FROM basicutil_item WHERE id = " + result.get("id")).get(0).get("n"));
+	}
+
+	@Test(timeout = 60000)
 	public void aFailedQueryAnswersOneErrRow() {
 		List<Map<String, Object>> rows = db.query("SELECT no_such_column FROM basicutil_item");
 		assertEquals(1, rows.size());

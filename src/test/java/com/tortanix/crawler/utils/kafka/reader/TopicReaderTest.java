@@ -1,6 +1,7 @@
 package com.tortanix.crawler.utils.kafka.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tortanix.crawler.kafka7.LocalKafka;
@@ -72,6 +73,12 @@ public class TopicReaderTest {
 			t.join(30000);
 		}
 		assertEquals(Arrays.asList("one message", "batch 1", "batch 2"), got);
+	}
+
+	@Test(timeout = 120000)
+	public void aBatchSentAfterAFailedSendGoesOut() throws Exception {
+		assertFalse(KfkProducer.getInstance().send("x", "bad topic!"));
+		assertTrue(KfkProducer.getInstance().send("batchaftertopic", Arrays.asList("b1", "b2")));
 	}
 
 	@Test(timeout = 120000)
