@@ -1,4 +1,4 @@
--- Table of the DBUtil test (019_basicutil): an integer auto-increment key, as DBUtil's add reads it.
+-- Table of the DBUtil test: an integer auto-increment key, as DBUtil's add reads it.
 CREATE DATABASE IF NOT EXISTS crawl DEFAULT CHARACTER SET utf8mb4;
 USE crawl;
 CREATE TABLE IF NOT EXISTS basicutil_item (

@@ -1,4 +1,4 @@
--- Accounts of the login manager (018_crawler) and the login plugins that import and re-login them.
+-- Accounts of the login manager and the login plugins that import and re-login them.
 CREATE DATABASE IF NOT EXISTS crawl DEFAULT CHARACTER SET utf8mb4;
 USE crawl;
 CREATE TABLE IF NOT EXISTS crawl_login (

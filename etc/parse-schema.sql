@@ -1,4 +1,4 @@
--- Sites and the rules the page-parse library (001_com, com.tortanix.parse) learns for them.
+-- Sites and the rules the page-parse library (com.tortanix.parse) learns for them.
 CREATE DATABASE IF NOT EXISTS crawl DEFAULT CHARACTER SET utf8mb4;
 USE crawl;
 -- itemurlrule / listurlrule: JSON {"type":"0","pattern":["regex",...]}

@@ -1,5 +1,5 @@
 -- Sharded tables itemlist_000 ... itemlist_015 of the ZooKeeper DB config etc/zk-dbconfig.json
--- (instance task_list, tablesize 16), used by 002's DBShardingManager.
+-- (instance task_list, tablesize 16), used by utils.jdbc.DBShardingManager.
 CREATE DATABASE IF NOT EXISTS crawl DEFAULT CHARACTER SET utf8mb4;
 USE crawl;
 CREATE TABLE IF NOT EXISTS itemlist_000 (rid INT NOT NULL AUTO_INCREMENT PRIMARY KEY, listurl VARCHAR(1024) NOT NULL);

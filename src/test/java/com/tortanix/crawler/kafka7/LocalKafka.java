@@ -86,7 +86,7 @@ public class LocalKafka {
 		f.set(ConfigUtils.getInstance(), pinned);
 	}
 
-	/** Pins 016's crawl.kfk.* keys to this broker and drops the shared producer built for another one. */
+	/** Pins the crawl.kfk.* keys of kafka7's KfkConsumer and KfkProducer to this broker and drops the shared producer built for another one. */
 	public void pinKfkConfig() throws Exception {
 		Map<String, String> pins = new HashMap<String, String>();
 		pins.put("crawl.kfk.zkConnect", zkConnect);

@@ -1,6 +1,6 @@
 /*
  * Stand-in launcher, not project code: starts a real Elasticsearch 6.2.4 node (org.elasticsearch:elasticsearch
- * with the transport-netty4 plugin) inside this JVM on 127.0.0.1, for the 014_elasti client.
+ * with the transport-netty4 plugin) inside this JVM on 127.0.0.1, for the elasti client.
  * Usage: EsNode [httpPort [transportPort [homeDir]]], defaults 9200, 9300 and a fresh temporary folder.
  * Under assertions run the JVM with -da:org.elasticsearch.monitor.os.OsProbe.
  */
