@@ -113,8 +113,7 @@ public class ConfigUtils {
 	
 	public void readFiles(Set<String> fileStrs) {
 		for (String fileStr : fileStrs) {
-			File file = new File(fileStr);
-			readFile(file);
+			readFile(new File(fileStr));
 		}
 	}
 	

@@ -83,12 +83,9 @@ public class HtmlCleanerUtil {
         	return null;
         }
         
-        TagNode tag = null;
-
         // Precondition: the xpath must select elements, because a text or attribute result cannot
         // be cast to TagNode.
-        tag = (TagNode)objs[0];
-        return tag;
+        return (TagNode)objs[0];
 	}
 
     /**
@@ -110,11 +107,8 @@ public class HtmlCleanerUtil {
             return nodes;
         }
 
-        TagNode tag = null;
-
         for(Object o : objs){
-            tag = (TagNode)o;
-            nodes.add(tag);
+            nodes.add((TagNode)o);
         }
 
 
@@ -200,7 +194,7 @@ public class HtmlCleanerUtil {
 		HtmlCleaner cleaner = new HtmlCleaner();
 		
 		TagNode root = cleaner.clean(html);
-		TagNode href;
+		TagNode anchor;
 		Object[] objs;
 		List<String> rs = new ArrayList<String>();
 		String tmpUrl = "";
@@ -208,8 +202,8 @@ public class HtmlCleanerUtil {
 		try {
 			objs = root.evaluateXPath("//a");
 			for(Object o : objs){
-				href = (TagNode)o;
-				tmpUrl = href.getAttributeByName("href");
+				anchor = (TagNode)o;
+				tmpUrl = anchor.getAttributeByName("href");
 				if(tmpUrl == null || tmpUrl.trim().length() == 0){
 					continue;
 				}

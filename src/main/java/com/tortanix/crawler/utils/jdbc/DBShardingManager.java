@@ -194,11 +194,11 @@ public class DBShardingManager {
             drivers.put(elem.get("dbtype"), elem.get("value"));
         }
         loadDbServers(map);
-        List<Map<String, Object>> list2 = (List<Map<String, Object>>) map
+        List<Map<String, Object>> instanceElems = (List<Map<String, Object>>) map
                 .get("instance");
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < instanceElems.size(); i++) {
             DBInstance dbInstance = new DBInstance();
-            Map<String, Object> instanceElem = list2.get(i);
+            Map<String, Object> instanceElem = instanceElems.get(i);
             // Every instance needs a name and a type. A missing one fails on toString().
             String name = instanceElem.get("name").toString();
             dbInstance.setName(name);
@@ -364,7 +364,6 @@ public class DBShardingManager {
         }
         manager.setDBDrivers(drivers.get(server.getDbtype()));
         StringBuilder sb = new StringBuilder();
-        sb = new StringBuilder();
         String url = sb.append("jdbc:").append(server.getDbtype())
                 .append("://").append(server.getHost()).append(":")
                 .append(server.getPort()).append("/")

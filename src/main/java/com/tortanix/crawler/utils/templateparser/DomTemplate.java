@@ -42,8 +42,7 @@ public class DomTemplate
 		
 		// Exactly one tree is always added, so getTemplateCount returns 1.
 		tmpl = new ArrayList<DomCFGTree>();
-		DomCFGTree domConfigTree = DomConfig.getInstance().readBuziConfig(template);
-		tmpl.add(domConfigTree);
+		tmpl.add(DomConfig.getInstance().readBuziConfig(template));
 		
 	}
 	

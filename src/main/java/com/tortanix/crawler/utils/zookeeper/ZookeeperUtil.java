@@ -63,15 +63,15 @@ public class ZookeeperUtil {
 
 				@Override
 				public void process(WatchedEvent event) {
-					Event.KeeperState stat = event.getState();
+					Event.KeeperState state = event.getState();
 					//通知阻塞的进程
-					if(stat == Event.KeeperState.SyncConnected) {
+					if(state == Event.KeeperState.SyncConnected) {
 						// The first SyncConnected releases the wait below. Later connects count
 						// down a latch already at zero, which has no effect.
 						connectionLatch.countDown();
-					} else if(stat == Event.KeeperState.Disconnected) {
-					} else if(stat == Event.KeeperState.AuthFailed) {
-					} else if(stat == Event.KeeperState.Expired) {
+					} else if(state == Event.KeeperState.Disconnected) {
+					} else if(state == Event.KeeperState.AuthFailed) {
+					} else if(state == Event.KeeperState.Expired) {
 						// session expired: reconnect until a new client is created
 						while(true) {
 							try {
@@ -121,8 +121,7 @@ public class ZookeeperUtil {
 				LOG.error("config:"+nodePath+" not exist");
 				return data;
 			}
-			byte[] temp = zk.getData(nodePath, false, null);
-			data = new String(temp);
+			data = new String(zk.getData(nodePath, false, null));
 		} catch (KeeperException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
@@ -171,8 +170,7 @@ public class ZookeeperUtil {
 				System.out.println("config:"+nodePath+" not exist");
 				return data;
 			}
-			byte[] temp = zk.getData(nodePath, watcher, null);
-			data = new String(temp);
+			data = new String(zk.getData(nodePath, watcher, null));
 		} catch (KeeperException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {

@@ -390,10 +390,10 @@ public class DBUtilbak {
 			conn.setAutoCommit(false);
 			st = conn.createStatement();
 			// Returns the affected row count from executeUpdate.
-			int rs = st.executeUpdate(sql);
+			int rows = st.executeUpdate(sql);
 			conn.commit();
-			LOG.info("success to execute " + rs + " records");
-			return rs;
+			LOG.info("success to execute " + rows + " records");
+			return rows;
 		} catch (Exception e) {
 			LOG.error("Fail to execute,sql is " + sql, e);
 			// Any failure is passed to the caller as an unchecked exception.

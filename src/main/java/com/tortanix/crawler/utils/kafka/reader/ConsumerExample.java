@@ -39,7 +39,7 @@ public class ConsumerExample {
 		Properties props = new Properties();
 		props.put("zookeeper.connect", pro.getProperty("dsp_kafkazk_address", "192.168.50.11:2191,192.168.50.12:2191,"
 				+ "192.168.50.13:2191,192.168.50.14:2191,192.168.50.15:2191/kafka07dmp"));
-		props.put("group.id", LoadConfig.getInstance().getPro("../etc/config").getProperty("DSP.topicreader.groupid", "DSPkafkacrawl"));
+		props.put("group.id", LoadConfig.getInstance().getPro(Constants.CONFIG_PATH).getProperty("DSP.topicreader.groupid", "DSPkafkacrawl"));
 		// Session, sync and auto-commit intervals are fixed at 50 seconds here rather than read
 		// from config.
 		props.put("zookeeper.session.timeout.ms", "50000");

@@ -42,8 +42,7 @@ public class ConsumerInstance {
     public long timeStamp;
     
     public ConsumerInstance() {
-    	Date myDate = new Date();
-    	timeStamp = myDate.getTime()/1000;
+    	timeStamp = new Date().getTime()/1000;
     	flag = 0;
     }
     
@@ -90,8 +89,7 @@ public class ConsumerInstance {
     		props.put("group.id", groupid);
     		props.put("consumer.timeout.ms", consumertimeoutms);
     	} else if (type == 1) {
-    		Date myDate = new Date();
-    		long mytime = myDate.getTime()/1000;
+    		long mytime = new Date().getTime()/1000;
     		// Two instances created in the same second get the same group id.
     		String groupStr = mytime + "";
     		props.put("group.id", groupStr);
@@ -104,8 +102,7 @@ public class ConsumerInstance {
     		props.put("group.id", groupid);
     		props.put("consumer.timeout.ms", "-1");
     	} else if (type == 3) {
-    		Date myDate = new Date();
-    		long mytime = myDate.getTime()/1000;
+    		long mytime = new Date().getTime()/1000;
     		String groupStr = mytime + "";
     		props.put("group.id", groupStr);
     		props.put("consumer.timeout.ms", "-1");    		
@@ -134,8 +131,7 @@ public class ConsumerInstance {
     
     public RetInfo get(String topic, String group) {
     	RetInfo ret = new RetInfo();
-    	Date myDate = new Date();
-    	timeStamp = myDate.getTime()/1000;
+    	timeStamp = new Date().getTime()/1000;
     	// If Init throws, wait 60 s and return -1 with flag still 0, so the next call tries again.
     	if (flag == 0){
           try {
@@ -183,8 +179,7 @@ public class ConsumerInstance {
      */
     public RetInfo getBlock(String topic, String group) {
     	RetInfo ret = new RetInfo();
-    	Date myDate = new Date();
-    	timeStamp = myDate.getTime()/1000;
+    	timeStamp = new Date().getTime()/1000;
     	if (flag == 0){
           	Init(topic, group, 2);         
          flag = 1;

@@ -2,6 +2,7 @@ package com.tortanix.crawler.utils.kafka.reader;
 
 import com.tortanix.crawler.loginutil.LoadConfig;
 import com.tortanix.crawler.utils.MyDateUtil;
+import com.tortanix.crawler.utils.kafka.Constants;
 
 import java.util.Date;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -12,7 +13,7 @@ public class TopicReader implements Runnable {
 	/**
 	 * volatile so that stop() called from another thread ends the read loop.
 	 */
-	private volatile boolean flag = true;
+	private volatile boolean running = true;
 	public static final Logger LOG = Logger.getLogger(TopicReader.class);
 	private String topic = null;
 	private String groupid = null;
@@ -25,7 +26,7 @@ public class TopicReader implements Runnable {
 	public TopicReader(String kafkaTopic, ArrayBlockingQueue<String> kfkqueue) {
 		this.topic = kafkaTopic;
 		// The group id comes from the config file, falling back to DSPkafkacrawl.
-		this.groupid = LoadConfig.getInstance().getPro("../etc/config").getProperty("DSP.topicreader.groupid", "DSPkafkacrawl");
+		this.groupid = LoadConfig.getInstance().getPro(Constants.CONFIG_PATH).getProperty("DSP.topicreader.groupid", "DSPkafkacrawl");
 		this.kfkqueue = kfkqueue;
 	}
 
@@ -50,7 +51,7 @@ public class TopicReader implements Runnable {
 		long todayGetMessageNum = 0;
 		String dateStr = MyDateUtil.getStr(new Date(), "yyyy-MM-dd");
 		long beginTime = new Date().getTime();
-		while (flag) {
+		while (running) {
 			try {
 				// If get throws, the rest of this iteration is skipped.
 				retInfo = consumer.get(topic, groupid);
@@ -75,7 +76,7 @@ public class TopicReader implements Runnable {
 					LOG.error(Thread.currentThread().getName() + "\tputqueue error,data="
 							+ jsonStr, e);
 				}
-			} else if (retInfo.ret == 0 && flag) {
+			} else if (retInfo.ret == 0 && running) {
 				// After a read timeout, pause for one second unless stopping.
 				try {
 					Thread.sleep(1000);
@@ -99,6 +100,6 @@ public class TopicReader implements Runnable {
 	}
 
 	public void stop() {
-		this.flag = false;
+		this.running = false;
 	}
 }

@@ -46,8 +46,7 @@ public class KfkProducer {
 				new File("../etc/write2kfk-config.properties"));
 		this.props = loadPropties(name);
 		this.name = name;
-		ProducerConfig config = new ProducerConfig(props);
-		this.producter = new Producer<String, String>(config);
+		this.producter = new Producer<String, String>(new ProducerConfig(props));
 		LOG.info("Connected zk successfully, zk="
 				+ ConfigUtils.getInstance().getProp("zkConnect"));
 	}
@@ -90,8 +89,7 @@ public class KfkProducer {
 	public boolean send(String message, String topic) {
 		// 服务挂了，重联
 		while (this.producter == null) {
-			ProducerConfig config = new ProducerConfig(this.props);
-			this.producter = new Producer<String, String>(config);
+			this.producter = new Producer<String, String>(new ProducerConfig(this.props));
 		}
 		// An empty topic or message returns false without sending anything.
 		if (StringUtils.isEmpty(topic) || StringUtils.isEmpty(message)) {
@@ -130,8 +128,7 @@ public class KfkProducer {
 			producerData.add(new KeyedMessage<String, String>(topic, message));
 		}
 		if (this.producter == null) {
-			ProducerConfig config = new ProducerConfig(this.props);
-			this.producter = new Producer<String, String>(config);
+			this.producter = new Producer<String, String>(new ProducerConfig(this.props));
 		}
 		try {
 			this.producter.send(producerData);
@@ -144,8 +141,7 @@ public class KfkProducer {
 			// finds one ready.
 			close();
 			// 这里close之后，要重启
-			ProducerConfig config = new ProducerConfig(this.props);
-			this.producter = new Producer<String, String>(config);
+			this.producter = new Producer<String, String>(new ProducerConfig(this.props));
 			return false;
 		}
 	}

@@ -42,9 +42,7 @@ public class HttpClientUtils {
         requestPojo.setParasMap(parasMap);
 
         // Only the HTML at index 0 is kept, and the cookie returned at index 1 is dropped.
-        String source = Crawl4HttpClient.crawlWebPage(requestPojo)[0];
-
-        return source;
+        return Crawl4HttpClient.crawlWebPage(requestPojo)[0];
     }
 
     /**
