@@ -179,9 +179,9 @@ public class RuleGroup {
 		}
 		int len = rules.get(0).getRule().size();
 		for (int i=0; i<len; i++) {
-			Path path = (Path) rules.get(0).getRule().get(i);
+			Path path = rules.get(0).getRule().get(i);
 			for (ParseRule parseRule : rules) {
-				Path tmp = (Path) parseRule.getRule().get(i);
+				Path tmp = parseRule.getRule().get(i);
 				if (!path.equals(tmp)) {
 					Path newTmp = new Path();
 					newTmp.setTagName(tmp.getTagName());

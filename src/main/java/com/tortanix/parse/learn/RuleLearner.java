@@ -140,7 +140,7 @@ public class RuleLearner {
 			if (node != null) {
 				LOG.info(thdName + " learned one date xpath ->" + path);
 				// Type 3 is the one mergeXPath stores through addDateRules.
-				dateRules.add(this.createRule(unit.getUrl(), path, 3));
+				dateRules.add(this.createRule(unit.getUrl(), path, ParseRule.TYPE_DATE));
 			}
 		} else if(contentXpath != null){
 			Node node = PageRuleParser.search(rnode, contentXpath);
@@ -156,7 +156,7 @@ public class RuleLearner {
 				dNode = getDateNode(dNode);
 				List<Path> path = new ArrayList<Path>();
 				TypeRecognizer.getPathOfNode(unit.getUrl(), path, dNode);
-				dateRules.add(this.createRule(unit.getUrl(), path, 3));
+				dateRules.add(this.createRule(unit.getUrl(), path, ParseRule.TYPE_DATE));
 			}
 		}
 
@@ -765,7 +765,7 @@ public class RuleLearner {
 				LearnUnit u = group.getUnits().get(0);
 				rule.setUrl(u.getUrl());
 				rule.setClean(clean ? 1 : 0);
-				rule.setType(3);
+				rule.setType(ParseRule.TYPE_DATE);
 				rules.add(rule);
 			}
 		}
@@ -897,7 +897,7 @@ public class RuleLearner {
 			
 			List<Integer> idx2Rm = new ArrayList<Integer>();
 			for (int i = 0; i < groups.size(); i++) {
-				RuleGroup cur = (RuleGroup) groups.get(i);
+				RuleGroup cur = groups.get(i);
 				List<Path> childPath = new ArrayList<Path>();
 				if (pre != null && cur.isParentOf(pre, childPath)) {
 					// 过滤掉每个节点下的子节点的占比大于一定值的，页面一半的数据下面才会有子节点
@@ -954,8 +954,7 @@ public class RuleLearner {
 		List<LearnUnit> list = new ArrayList<LearnUnit>();
 		for (int i = 0; i < groups.size(); i++) {
 			RuleGroup g = groups.get(i);
-			List<LearnUnit> tmp = g.getUnits();
-			list.addAll(tmp);
+			list.addAll(g.getUnits());
 		}
 		Map<String, Integer> map = new HashMap<String, Integer>();
 		int nullCnt = 0;

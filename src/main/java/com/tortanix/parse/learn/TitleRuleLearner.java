@@ -28,10 +28,10 @@ public class TitleRuleLearner {
 	static class CommTitleItem{
 		String url;
 		String purl;
-		public CommTitleItem(String url, String titleUrl, String purl) {
+		public CommTitleItem(String url, String title, String purl) {
 			super();
 			this.url = url;
-			this.title = titleUrl;
+			this.title = title;
 			this.purl = purl;
 		}
 		String title;

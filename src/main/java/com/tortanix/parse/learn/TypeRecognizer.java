@@ -310,8 +310,8 @@ public class TypeRecognizer {
 				int curBranchTextLen = 0;
 				int totalanchorLen = 0;
 				for(NodeItem nodeItem : curNodeList){
-					String nodeTextLen = nodeItem.node.getTextContent().replaceAll("\\s+", " ");
-					curBranchTextLen += nodeTextLen.length();
+					String nodeText = nodeItem.node.getTextContent().replaceAll("\\s+", " ");
+					curBranchTextLen += nodeText.length();
 					totalanchorLen += nodeItem.totalAnchorLength;
 				}
 				if(1.0 * totalanchorLen / curBranchTextLen >= 0.5){// 比例 0.5 
@@ -328,8 +328,8 @@ public class TypeRecognizer {
 				int curBranchTextLen = 0;
 				int totalanchorLen = 0;
 				for(NodeItem nodeItem : curNodeList){
-					String nodeTextLen = nodeItem.node.getTextContent().replaceAll("\\s+", " ");
-					curBranchTextLen += nodeTextLen.length();
+					String nodeText = nodeItem.node.getTextContent().replaceAll("\\s+", " ");
+					curBranchTextLen += nodeText.length();
 					totalanchorLen += nodeItem.totalAnchorLength;
 				}
 				if(! (1.0 * curBranchTextLen / pageTextLen >= 0.7)){// 比例 0.7 

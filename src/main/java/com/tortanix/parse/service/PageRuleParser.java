@@ -65,8 +65,7 @@ public class PageRuleParser {
 		List<TitleRule> rule=TitleRuleMap.getRule(unit.getCid());
 		List<ParseRule> breadRules = ParseRuleMap.getBreadParseRules(unit.getCid());
 		List<ParseRule> dateRules = ParseRuleMap.getDateParseRules(unit.getCid());
-		Map<String, Object> data = parse(unit.getPageData(), unit.getCid(), unit.getUrl(), clean, titleRules, contentRules,breadRules,dateRules,rule,null);
-		return data;
+		return parse(unit.getPageData(), unit.getCid(), unit.getUrl(), clean, titleRules, contentRules,breadRules,dateRules,rule,null);
 	}
 	
 	/**

@@ -123,8 +123,7 @@ public class Parser {
 								contentNode=PageRuleParser.search(doc, rule);
 								if(contentNode!=null){
 									LOG.info("max cosine value="+maxCosineValue+", but search content node ok. url -> "+url);
-									boolean mayp=mayListPage(unit, doc);
-									if(!mayp){
+									if(!mayListPage(unit, doc)){
 										LOG.info("typerecognizer judge it may not be list page, url->"+url);
 										return "info";
 									}else{

@@ -105,13 +105,13 @@ public class ConfigUtil {
 	}
 
 	public String getProp(String key) {
-		return (String)properties.getProperty(key);
+		return properties.getProperty(key);
 	}
 
 	public String getProp(String key, String defaultValue) {
 		// A key present with an empty value returns the empty string, not the default.
 		if(properties.containsKey(key)) {
-			return (String)properties.getProperty(key);
+			return properties.getProperty(key);
 		}
 		LOG.info("key=" + key + ", will use defaultValue=" + defaultValue);
 		return defaultValue;

@@ -204,7 +204,7 @@ public class Cosine {
 				list.add(a[i]);
 			}
 		}
-		return (String[]) (String[]) list.toArray(new String[list.size()]);
+		return list.toArray(new String[list.size()]);
 	}
 
 	public static String[] getOneArray(String[] a,String[] b){  

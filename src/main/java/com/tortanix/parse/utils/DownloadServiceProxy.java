@@ -23,7 +23,7 @@ public class DownloadServiceProxy {
 	final private static Logger log = Logger.getLogger(DownloadServiceProxy.class);
 
 	final static private String cfgLocator = "crawler/Locator:tcp -h 192.168.3.112 -p 11000";
-	private static DownloaderPrx configService = null;
+	private static DownloaderPrx downloader = null;
 	private static Communicator ic = null;
 
 	private static DownloadServiceProxy instance;
@@ -67,10 +67,10 @@ public class DownloadServiceProxy {
 			}
 			// Downloader.Proxy may name the service directly, e.g. "DownonepageService:tcp -h 127.0.0.1 -p 10121".
 			ObjectPrx base = ic.stringToProxy(ConfigUtil.getInstance().getProp("Downloader.Proxy", "DownonepageService"));
-			configService = DownloaderPrxHelper.checkedCast(base);
+			downloader = DownloaderPrxHelper.checkedCast(base);
 			// Error is not a LocalException, so a failed cast escapes init instead of returning
 			// false.
-			if(configService == null) throw new Error("Invalid proxy");
+			if(downloader == null) throw new Error("Invalid proxy");
 			return true;
 		} catch (LocalException e) {  
 			e.printStackTrace();
@@ -100,10 +100,8 @@ public class DownloadServiceProxy {
 		request.put("cid", "test");
 		String req = JsonUtils.toJSONString(request);
 
-		String config;
 		try {
-			config = configService.getPage(req);
-			return config;
+			return downloader.getPage(req);
 		} catch (Exception e) {
 			log.error("connection refused ", e);
 			return null;

@@ -35,8 +35,7 @@ public class HttpUtil {
 	public static byte[] getHtmlBytes(String url,boolean redirect) {
 		BufferedInputStream in = null;
 		try {
-			URL Url = new URL(url);
-			URLConnection conn = Url.openConnection();
+			URLConnection conn = new URL(url).openConnection();
 			if (conn instanceof HttpURLConnection) {
 				((HttpURLConnection) conn).setInstanceFollowRedirects(redirect);
 			}

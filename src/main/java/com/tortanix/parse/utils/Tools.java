@@ -1306,7 +1306,7 @@ public class Tools {
 			Collections.sort(alist);
 		}
 		for (Object o : alist) {
-			sbf.append((String) o.toString());
+			sbf.append(o.toString());
 			sbf.append(sjoin);
 		}
 

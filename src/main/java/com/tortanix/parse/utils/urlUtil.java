@@ -307,13 +307,13 @@ public class urlUtil {
 			List<String> ps = upat.getPath();
 			for(int i=0; i<ps.size(); i++) {
 				if(i>0) sbf.append("/");
-				sbf.append((String)(ps.get(i)));
+				sbf.append(ps.get(i));
 			}
 			sbf.append(sjoin);
 			List<String> qs = upat.getQuery();
 			for(int i=0; i<qs.size(); i++) {
 				if(i>0) sbf.append("/");
-				sbf.append((String)qs.get(i));
+				sbf.append(qs.get(i));
 			}
 			return sbf.toString();
 		}
@@ -442,8 +442,7 @@ public class urlUtil {
 	}
 	
 	public String normalize(String url, List<String> rules, String base) {
-		String u = urlUtil.mergeUrl(url, base);
-		return u;
+		return urlUtil.mergeUrl(url, base);
 	}
 	
 	
