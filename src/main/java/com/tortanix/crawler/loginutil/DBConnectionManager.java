@@ -266,8 +266,7 @@ public class DBConnectionManager {
 		try {
 			// The default goes through as text, so a null field parses back to ldefault;
 			// unparsable text such as 12abc also gives ldefault.
-			String res = getValue(rs, fldName, ldefault + "");
-			return Long.parseLong(res);
+			return Long.parseLong(getValue(rs, fldName, ldefault + ""));
 		} catch (Exception e) {
 			return ldefault;
 		}
@@ -275,8 +274,7 @@ public class DBConnectionManager {
 
 	public static int getValue(ResultSet rs, String fldName, int idefault) {
 		try {
-			String res = getValue(rs, fldName, idefault + "");
-			return Integer.parseInt(res);
+			return Integer.parseInt(getValue(rs, fldName, idefault + ""));
 		} catch (Exception e) {
 			return idefault;
 		}
@@ -284,8 +282,7 @@ public class DBConnectionManager {
 
 	public static double getValue(ResultSet rs, String fldName, double ddefault) {
 		try {
-			String res = getValue(rs, fldName, ddefault + "");
-			return Double.parseDouble(res);
+			return Double.parseDouble(getValue(rs, fldName, ddefault + ""));
 		} catch (Exception e) {
 			return ddefault;
 		}

@@ -81,13 +81,11 @@ public class DataHelper {
 	}
 
 	public  static byte[] decodeBase64(String data) throws IOException  {
-		Base64.Decoder decoder = Base64.getMimeDecoder();
-		return decoder.decode(data);
+		return Base64.getMimeDecoder().decode(data);
 	}
 
 	public  static String encodeBase64(byte[] data) throws IOException {
-		Base64.Encoder encoder = Base64.getMimeEncoder();
-		return encoder.encodeToString(data);
+		return Base64.getMimeEncoder().encodeToString(data);
 	}
 
 	public  static int hash(String text, int size) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Producer, scroll consumer and count of 014 against a real Elasticsearch 6.2.4 node started here on
+ * Producer, scroll consumer and count of the elasti package against a real Elasticsearch 6.2.4 node started here on
  * the port of ../etc/elasticsearch_148.properties. Needs the mapping fragments in the working
  * directory (target/).
  */

@@ -11,18 +11,17 @@ public class ConsumerGroup {
 	/**
 	 * 消费者线程
 	 */
-	private ConsumerThread ncThread;
+	private ConsumerThread consumerThread;
 	
 	public ConsumerGroup(String indexName,BlockingQueue<String> queue,String conditions) {
 		this.queue = queue;
-		this.ncThread = new ConsumerThread(this.queue,indexName,conditions);
+		this.consumerThread = new ConsumerThread(this.queue,indexName,conditions);
 	}
 	
 	/**
 	 * Starts a new thread on every call, so calling twice runs two readers on one queue.
 	 */
 	public void execute() {
-		Thread t = new Thread(ncThread);
-		t.start();
+		new Thread(consumerThread).start();
 	}
 }

@@ -49,10 +49,10 @@ public class ProducerCache {
         new Thread(new CheckWirteTimeOut()).start();
     }
 
-    public void addCache(String dataMap) {
+    public void addCache(String json) {
         synchronized (this) {
             currentCacheNum++;
-            cacheData.add(dataMap);
+            cacheData.add(json);
             // Because the test is >=, a limit of 0 or 1 sends on every add.
             if (currentCacheNum >= maxCacheRowNum) {
                 writeEs();

@@ -160,23 +160,23 @@ public class ESClientFactory {
     /**
      * Returns the file with each line ended by "\n", or "" if reading fails.
      */
-    public String readFile(String filedir) {
+    public String readFile(String filePath) {
 
         try {
 
-            File commentF = new File(filedir);
-            BufferedReader commentbr = new BufferedReader(new FileReader(commentF));
-            StringBuffer commentProperties = new StringBuffer();
-            String commentrow = null;
-            while ((commentrow = commentbr.readLine()) != null) {
-                String row = commentrow.trim();
+            File file = new File(filePath);
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+            StringBuffer content = new StringBuffer();
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                String row = line.trim();
                 if (row.startsWith("type")) {
 
                 }
-                commentProperties.append(commentrow + "\n");
+                content.append(line + "\n");
             }
-            commentbr.close();
-            return commentProperties.toString();
+            reader.close();
+            return content.toString();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,10 +23,10 @@ public class StartOpenhub {
 		log.info("urls:"+JsonUtils.toJSONString(urls));
 		for(String url:urls){
 			Task task = new Task();
-			String[] tmps = url.split("\t");
-			log.info("tmps:"+JsonUtils.toJSONString(tmps));
-			task.setUrl(tmps[1]);
-			task.setCid(tmps[0]);
+			String[] fields = url.split("\t");
+			log.info("tmps:"+JsonUtils.toJSONString(fields));
+			task.setUrl(fields[1]);
+			task.setCid(fields[0]);
 			task.setType("project");
 			queue.putTask(task);
 		}
@@ -40,8 +40,7 @@ public class StartOpenhub {
 		// Ten workers share the static queue. "C"+"openhub" gives the cid that prefixes the parser
 		// key.
 		for(int i = 0;i < 10;i++){
-			CrawlOpenhub thread = new CrawlOpenhub("C"+"openhub");
-			new Thread(thread).start();
+			new Thread(new CrawlOpenhub("C"+"openhub")).start();
 		}
 	}
 }

@@ -124,8 +124,7 @@ public abstract class BaseNewsThread implements Runnable{
 		System.out.println("timepaht:"+path);
 		HtmlCleaner cleaner = new HtmlCleaner();
 		TagNode root = cleaner.clean(html);
-		String time = HtmlCleanerUtil.getContentByXpath(root, path, "", "text");
-		return time;
+		return HtmlCleanerUtil.getContentByXpath(root, path, "", "text");
 	}
 	
 	/**

@@ -35,8 +35,7 @@ public class StartChineseNews {
 		//创建线程
 		int threadNum = Integer.parseInt(args[0]);
 		for(int i = 0;i < threadNum;i++){
-			NewsThread thread = new NewsThread();
-			new Thread(thread).start();
+			new Thread(new NewsThread()).start();
 			try {
 				Thread.currentThread().sleep(1000);
 			} catch (InterruptedException e) {

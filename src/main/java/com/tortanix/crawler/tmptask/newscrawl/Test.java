@@ -17,9 +17,9 @@ public class Test {
 		// This Crawl4HttpClient returns an array; element 0 is the page body.
 		String html = Crawl4HttpClient.getHtmlByDefaultHeader(url)[0];
 		System.out.println(html);
-		String regex = "//span[@class='created-date']";
+		String xpath = "//span[@class='created-date']";
 		HtmlCleaner cleaner= new HtmlCleaner();
 		TagNode root = cleaner.clean(html);
-		System.out.println(HtmlCleanerUtil.getContentByXpath(root, regex, "", "text"));
+		System.out.println(HtmlCleanerUtil.getContentByXpath(root, xpath, "", "text"));
 	}
 }

@@ -20,22 +20,22 @@ public class LoadConfig {
 	public static List<WebsiteConfig> websites=new ArrayList<WebsiteConfig>();
 	static{
 		// each line: cid \t host \t startUrl \t urlRule [\t timeRule]
-		ReadConfigUtil readProxyConfig=new ReadConfigUtil(WEBSITE_CONFIG_PATH,false,false);
-		String temp_proxy_list=readProxyConfig.getLineConfigTxt();
-		String[] temp_proxy_paras=null;
+		ReadConfigUtil readWebsiteConfig=new ReadConfigUtil(WEBSITE_CONFIG_PATH,false,false);
+		String configText=readWebsiteConfig.getLineConfigTxt();
+		String[] fields=null;
 		// An empty or whitespace-only file leaves websites empty.
-		if(temp_proxy_list.trim().length()>0){
-			for(String proxy_line:temp_proxy_list.split("\n")){
+		if(configText.trim().length()>0){
+			for(String line:configText.split("\n")){
 				// A line with fewer than four tab-separated fields throws here, which fails class
 				// initialization.
-				temp_proxy_paras=proxy_line.split("\t");
+				fields=line.split("\t");
 				WebsiteConfig config=new WebsiteConfig();
-				config.setCid(temp_proxy_paras[0]);
-				config.setHost(temp_proxy_paras[1]);
-				config.setStartUrl(temp_proxy_paras[2]);
-				config.setUrlRule(temp_proxy_paras[3]);
-				if(temp_proxy_paras.length>4){
-					config.setTimeRule(temp_proxy_paras[4]);
+				config.setCid(fields[0]);
+				config.setHost(fields[1]);
+				config.setStartUrl(fields[2]);
+				config.setUrlRule(fields[3]);
+				if(fields.length>4){
+					config.setTimeRule(fields[4]);
 				}
 				websites.add(config);
 			}

@@ -78,9 +78,9 @@ public class FormatTime {
 		// Locale.ENGLISH lets month abbreviations parse whatever the JVM default locale is.
 		SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM yyyy",Locale.ENGLISH);
 		try {
-			Date datelong=sdf2.parse(datestr);
-			date=MyDateUtil.getStr(datelong, "yyyy-MM-dd");
-			System.out.println(datelong);
+			Date parsedDate=sdf2.parse(datestr);
+			date=MyDateUtil.getStr(parsedDate, "yyyy-MM-dd");
+			System.out.println(parsedDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -95,9 +95,9 @@ public class FormatTime {
 		String date="";
 		SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM yyyy",Locale.ENGLISH);
 		try {
-			Date datelong=sdf2.parse(datestr.trim());
-			date=MyDateUtil.getStr(datelong, "yyyy-MM-dd");
-			System.out.println(datelong);
+			Date parsedDate=sdf2.parse(datestr.trim());
+			date=MyDateUtil.getStr(parsedDate, "yyyy-MM-dd");
+			System.out.println(parsedDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -108,9 +108,9 @@ public class FormatTime {
 		// Month comes first: "08/27/2012" gives "2012-08-27". A parse failure returns "".
 		SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy",Locale.ENGLISH);
 		try {
-			Date datelong=sdf2.parse(datestr);
-			date=MyDateUtil.getStr(datelong, "yyyy-MM-dd");
-			System.out.println(datelong);
+			Date parsedDate=sdf2.parse(datestr);
+			date=MyDateUtil.getStr(parsedDate, "yyyy-MM-dd");
+			System.out.println(parsedDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -83,9 +83,9 @@ public class FormatTimeCommon {
 		datestr=day+" "+month+" "+year;
 		SimpleDateFormat sdf2 = new SimpleDateFormat("d MMM yyyy",Locale.ENGLISH);
 		try {
-			Date datelong=sdf2.parse(datestr);
-			date=MyDateUtil.getStr(datelong, "yyyy-MM-dd");
-			System.out.println(datelong);
+			Date parsedDate=sdf2.parse(datestr);
+			date=MyDateUtil.getStr(parsedDate, "yyyy-MM-dd");
+			System.out.println(parsedDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
