@@ -77,30 +77,33 @@ public class DataUtil {
 		byte[] tmpbuf = null;
 		byte[] dstbuf;
 
-		storelen += _infl.inflate(buf);
-		ileft = _infl.getRemaining();
-
-		if(!_infl.finished()) {
-			tmpbuf = new byte[data.length << 1];	//double of source data		
-		}
-
-		while(!_infl.finished()) {
-			int isize = _infl.inflate(tmpbuf);
-			if(isize == 0 && (_infl.needsInput() || _infl.needsDictionary())) {
-				break;
-			}
+		try {
+			storelen += _infl.inflate(buf);
 			ileft = _infl.getRemaining();
 
-			dstbuf = new byte[storelen + isize];
+			if(!_infl.finished()) {
+				tmpbuf = new byte[data.length << 1];	//double of source data		
+			}
 
-			System.arraycopy(buf, 0, dstbuf, 0, storelen);
-			System.arraycopy(tmpbuf, 0, dstbuf, storelen, isize);
+			while(!_infl.finished()) {
+				int isize = _infl.inflate(tmpbuf);
+				if(isize == 0 && (_infl.needsInput() || _infl.needsDictionary())) {
+					break;
+				}
+				ileft = _infl.getRemaining();
 
-			buf = dstbuf;
-			storelen += isize;
+				dstbuf = new byte[storelen + isize];
+
+				System.arraycopy(buf, 0, dstbuf, 0, storelen);
+				System.arraycopy(tmpbuf, 0, dstbuf, storelen, isize);
+
+				buf = dstbuf;
+				storelen += isize;
+			}
+		} finally {
+			// Corrupt input makes inflate throw; the Inflater's native memory is freed all the same.
+			_infl.end();
 		}
-
-		_infl.end();
 
 		// Trimmed to the bytes actually inflated.
 		if(storelen == buf.length) {

@@ -6,8 +6,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Pattern;
-import java.util.zip.Deflater;
-import java.util.zip.Inflater;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -353,49 +351,7 @@ public class Tools {
 	 * @throws Exception
 	 */
 	public static byte[] unzipData(byte[] data) throws Exception {
-		Inflater _infl = new Inflater();
-		_infl.setInput(data);
-
-		int storelen = 0;
-		int ileft = 0;
-		// The first buffer is 8 times the compressed size (100 bytes give 800); any further output
-		// is read in chunks of twice the input size until the stream is finished.
-		byte[] buf = new byte[data.length << 3];
-		byte[] tmpbuf = null;
-
-		try {
-			storelen += _infl.inflate(buf);
-			ileft = _infl.getRemaining();
-			if (!_infl.finished()) {
-				tmpbuf = new byte[data.length << 1];
-			}
-			while (!_infl.finished()) {
-				int isize = _infl.inflate(tmpbuf);
-				if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary())) {
-					break;
-				}
-				ileft = _infl.getRemaining();
-				byte[] dstbuf = new byte[storelen + isize];
-
-				// 数据拷贝
-				System.arraycopy(buf, 0, dstbuf, 0, storelen);
-				System.arraycopy(tmpbuf, 0, dstbuf, storelen, isize);
-				buf = dstbuf;
-				storelen += isize;
-			}
-		} finally {
-			// end() frees the Inflater's native memory; the Inflater is not used after this.
-			_infl.end();
-		}
-
-		// The result is trimmed to the bytes actually inflated unless the buffer is already
-		// exactly full.
-		if (storelen == buf.length) {
-			return buf;
-		}
-		byte[] btret = new byte[storelen];
-		System.arraycopy(buf, 0, btret, 0, storelen);
-		return btret;
+		return DataUtil.unzipData(data);
 	}
 
 	/**
@@ -406,36 +362,7 @@ public class Tools {
 	 * @throws Exception
 	 */
 	public static byte[] zipData(byte[] data) throws Exception {
-		// BEST_SPEED trades compression ratio for speed.
-		Deflater _zipper = new Deflater(Deflater.BEST_SPEED);
-		try {
-			_zipper.setInput(data);
-			_zipper.finish();
-
-			// The output buffer starts one byte larger than the input and is doubled until the
-			// whole compressed stream fits.
-			byte[] buf = new byte[data.length + 1];
-			int isize = _zipper.deflate(buf);
-			while (!_zipper.finished()) {
-				byte[] dstbuf = new byte[buf.length << 1];
-				System.arraycopy(buf, 0, dstbuf, 0, isize);
-				buf = dstbuf;
-				isize += _zipper.deflate(buf, isize, buf.length - isize);
-			}
-			if (isize > 0) {
-				if (isize < buf.length) {
-					// 截取实际压缩长度的数据
-					byte[] btret = new byte[isize];
-					System.arraycopy(buf, 0, btret, 0, isize);
-					return btret;
-				}
-				return buf;
-			}
-		} finally {
-			_zipper.end();
-		}
-
-		return null;
+		return DataUtil.zipData(data);
 	}
 
 	/**
