@@ -112,28 +112,30 @@ public class DataHelper {
 		// an 800-byte buffer.
 		byte[] buf = new byte[data.length << 3];
 		byte[] tmpbuf = null;
-		storelen += _infl.inflate(buf);// store decompression data
-		ileft = _infl.getRemaining();
+		try {
+			storelen += _infl.inflate(buf);// store decompression data
+			ileft = _infl.getRemaining();
 
-		// data extend to 2 times,and into the storage area
-		if (!_infl.finished()) {
-			tmpbuf = new byte[data.length << 1];
+			// data extend to 2 times,and into the storage area
+			if (!_infl.finished()) {
+				tmpbuf = new byte[data.length << 1];
+			}
+			while (!_infl.finished()) {
+				int isize = _infl.inflate(tmpbuf);// decompression data
+				if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary()))
+					break;
+				ileft = _infl.getRemaining();// get need to decompression data
+				byte[] dstbuf = new byte[storelen + isize];
+				// copy only store in byf[] to decompression data
+				System.arraycopy(buf, 0, dstbuf, 0, buf.length);
+				System.arraycopy(tmpbuf, 0, dstbuf, buf.length, isize);
+				buf = dstbuf;
+				storelen += isize;
+			}
+		} finally {
+			// releases the memory associated with this decompress, also when inflate throws
+			_infl.end();
 		}
-		while (!_infl.finished()) {
-			int isize = _infl.inflate(tmpbuf);// decompression data
-			if (isize == 0 && (_infl.needsInput() || _infl.needsDictionary()))
-				break;
-			ileft = _infl.getRemaining();// get need to decompression data
-			byte[] dstbuf = new byte[storelen + isize];
-			// copy only store in byf[] to decompression data
-			System.arraycopy(buf, 0, dstbuf, 0, buf.length);
-			System.arraycopy(tmpbuf, 0, dstbuf, buf.length, isize);
-			buf = dstbuf;
-			storelen += isize;
-		}
-
-		// releases the memory associated with this decompress
-		_infl.end();
 
 		// if decompression data accuency the buf length then return
 		if (storelen == buf.length)
