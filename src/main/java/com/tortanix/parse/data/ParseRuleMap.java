@@ -55,27 +55,34 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	}
 	
 	/**
-	 * Memory is updated only after the database insert succeeds. A copy of the existing list is
-	 * extended, re-sorted and then replaces it.
+	 * Memory is updated only after the database insert succeeds.
 	 */
 	public static boolean addContentRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			synchronized (CONTENT_INSTANCE) {
-				List<ParseRule> list = CONTENT_INSTANCE.get(cid);
-				if(list == null){
-					list = new ArrayList<ParseRule>();
-				}else{
-					list = new ArrayList<ParseRule>(list);
-				}
-				list.addAll(rules);
-				sortByPriv(list);
-				CONTENT_INSTANCE.put(cid, list);
-			}
+			cache(CONTENT_INSTANCE, cid, rules);
 		}
 		return res;
 	}
 	
+	/**
+	 * A copy of the cid's list is extended, re-sorted and then replaces it, so readers never see a
+	 * list that is being changed.
+	 */
+	private static void cache(ParseRuleMap instance, String cid, List<ParseRule> rules){
+		synchronized (instance) {
+			List<ParseRule> list = instance.get(cid);
+			if(list == null){
+				list = new ArrayList<ParseRule>();
+			}else{
+				list = new ArrayList<ParseRule>(list);
+			}
+			list.addAll(rules);
+			sortByPriv(list);
+			instance.put(cid, list);
+		}
+	}
+
 	/**
 	 * Highest priv comes first, e.g. 1, 5, 3 becomes 5, 3, 1. Collections.sort is stable, so rules
 	 * with equal priv keep their insertion order.
@@ -92,17 +99,7 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addTitleRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			synchronized (TITLE_INSTANCE) {
-				List<ParseRule> list = TITLE_INSTANCE.get(cid);
-				if(list == null){
-					list = new ArrayList<ParseRule>();
-				}else{
-					list = new ArrayList<ParseRule>(list);
-				}
-				list.addAll(rules);
-				sortByPriv(list);
-				TITLE_INSTANCE.put(cid, list);
-			}
+			cache(TITLE_INSTANCE, cid, rules);
 		}
 		return res;
 	}
@@ -111,17 +108,7 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addBreadRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			synchronized (BREAD_INSTANCE) {
-				List<ParseRule> list = BREAD_INSTANCE.get(cid);
-				if(list == null){
-					list = new ArrayList<ParseRule>();
-				}else{
-					list = new ArrayList<ParseRule>(list);
-				}
-				list.addAll(rules);
-				sortByPriv(list);
-				BREAD_INSTANCE.put(cid, list);
-			}
+			cache(BREAD_INSTANCE, cid, rules);
 		}
 		return res;
 	}
@@ -130,17 +117,7 @@ public class ParseRuleMap extends ConcurrentHashMap<String, List<ParseRule>> {
 	public static boolean addDateRules(String cid, List<ParseRule> rules){
 		boolean res = ParseRuleDao.getInstance().addParseRules(rules);
 		if(res){
-			synchronized (DATE_INSTANCE) {
-				List<ParseRule> list = DATE_INSTANCE.get(cid);
-				if(list == null){
-					list = new ArrayList<ParseRule>();
-				}else{
-					list = new ArrayList<ParseRule>(list);
-				}
-				list.addAll(rules);
-				sortByPriv(list);
-				DATE_INSTANCE.put(cid, list);
-			}
+			cache(DATE_INSTANCE, cid, rules);
 		}
 		return res;
 	}

@@ -3,6 +3,7 @@ package com.tortanix.parse.data;
 import com.tortanix.parse.dao.TitleRuleDao;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,34 +35,32 @@ public class TitleRuleMap extends ConcurrentHashMap<String, List<TitleRule>> {
 	public static boolean addTitleRule(String cid, TitleRule rule) {
 		boolean res = TitleRuleDao.getInstance().addRule(rule);
 		if (res) {
-			synchronized (INSTANCE) {
-				List<TitleRule> list = INSTANCE.get(cid);
-				if (list == null) {
-					list = new ArrayList<TitleRule>();
-				} else {
-					list = new ArrayList<TitleRule>(list);
-				}
-				list.add(rule);
-				INSTANCE.put(cid, list);
-			}
+			cache(cid, Collections.singletonList(rule));
 		}
 		return res;
 	}
 	public static boolean addTitleRules(String cid, List<TitleRule> rules) {
 		boolean res = TitleRuleDao.getInstance().addRules(rules);
 		if (res) {
-			synchronized (INSTANCE) {
-				List<TitleRule> list = INSTANCE.get(cid);
-				if (list == null) {
-					list = new ArrayList<TitleRule>();
-				} else {
-					list = new ArrayList<TitleRule>(list);
-				}
-				list.addAll(rules);
-				INSTANCE.put(cid, list);
-			}
+			cache(cid, rules);
 		}
 		return res;
+	}
+	/**
+	 * A copy of the cid's list is extended and then replaces it, so readers never see a list that
+	 * is being changed.
+	 */
+	private static void cache(String cid, List<TitleRule> rules) {
+		synchronized (INSTANCE) {
+			List<TitleRule> list = INSTANCE.get(cid);
+			if (list == null) {
+				list = new ArrayList<TitleRule>();
+			} else {
+				list = new ArrayList<TitleRule>(list);
+			}
+			list.addAll(rules);
+			INSTANCE.put(cid, list);
+		}
 	}
 	/**
 	 * Existing entries are not cleared, so a repeated call appends the same rules again. An empty
