@@ -71,6 +71,15 @@ public class DBUtil {
         return dbManager;
     }
 
+    /** Undoes what a failed batch already ran, so the pooled connection's next user does not commit it. */
+    private static void rollback(Connection conn) {
+        try {
+            conn.rollback();
+        } catch (Exception re) {
+            LOG.error("DBUtil rollback error", re);
+        }
+    }
+
     private static void closeStatement(Statement st) {
         if (st != null) {
             try {
@@ -263,11 +272,7 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil addBatchDiff Fail to query,sql is ", e);
-            try {
-                conn.rollback();
-            } catch (Exception re) {
-                LOG.error("DBUtil rollback error", re);
-            }
+            rollback(conn);
             result.put("err", e.getMessage());
             return result;
         } finally {// 释放连接
@@ -329,11 +334,7 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil addBatch error,sql is " + baseSql, e);
-            try {
-                conn.rollback();
-            } catch (Exception re) {
-                LOG.error("DBUtil rollback error", re);
-            }
+            rollback(conn);
             result.put("err", e.getMessage());
             return result;
         } finally {
@@ -372,11 +373,7 @@ public class DBUtil {
             return result;
         } catch (Exception e) {
             LOG.error("DBUtil updateBatch error,sql is " + JsonUtils.toJSONString(sqls), e);
-            try {
-                conn.rollback();
-            } catch (Exception re) {
-                LOG.error("DBUtil rollback error", re);
-            }
+            rollback(conn);
             // Success returns an empty map. Failure returns only "err".
             result.clear();
             result.put("err", e.getMessage());

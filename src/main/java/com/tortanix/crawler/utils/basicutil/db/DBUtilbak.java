@@ -76,6 +76,15 @@ public class DBUtilbak {
 		return dbManager;
 	}
 
+	/** Undoes what a failed batch already ran, so the pooled connection's next user does not commit it. */
+	private static void rollback(Connection conn) {
+		try {
+			conn.rollback();
+		} catch (Exception re) {
+			LOG.error("DBUtil fail to rollback", re);
+		}
+	}
+
 	private static void closeStatement(Statement st) {
 		if (st != null) {
 			try {
@@ -254,11 +263,7 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is ", e);
-			try {
-				conn.rollback();
-			} catch (Exception re) {
-				LOG.error("DBUtil fail to rollback", re);
-			}
+			rollback(conn);
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
@@ -314,11 +319,7 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is " + baseSql, e);
-			try {
-				conn.rollback();
-			} catch (Exception re) {
-				LOG.error("DBUtil fail to rollback", re);
-			}
+			rollback(conn);
 			result.put("err", e.getMessage());
 			return result;
 		} finally {
@@ -353,11 +354,7 @@ public class DBUtilbak {
 			return result;
 		} catch (Exception e) {
 			LOG.error("DBUtil Fail to query,sql is " + JsonUtils.toJSONString(sqls), e);
-			try {
-				conn.rollback();
-			} catch (Exception re) {
-				LOG.error("DBUtil fail to rollback", re);
-			}
+			rollback(conn);
 			// "succuss" is put before the commit, so a failing commit would otherwise leave both
 			// keys. Clearing leaves the error alone.
 			result.clear();
