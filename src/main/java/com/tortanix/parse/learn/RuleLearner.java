@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +49,6 @@ public class RuleLearner {
 	private List<ParseRule> titleRules = new ArrayList<ParseRule>();
 	private List<ParseRule> breadRules = new ArrayList<ParseRule>();
 	private List<ParseRule> dateRules = new ArrayList<ParseRule>();
-	private Map<ParseRule, String> ruleUrls = new IdentityHashMap<ParseRule, String>();
 
 	// 是否使用清洗过的doc进行规则的学习
 	private boolean clean;
@@ -69,7 +67,6 @@ public class RuleLearner {
 		titleRules = new ArrayList<ParseRule>();
 		breadRules = new ArrayList<ParseRule>();
 		dateRules = new ArrayList<ParseRule>();
-		ruleUrls = new IdentityHashMap<ParseRule, String>();
 		clean = false;
 	}
 
@@ -245,9 +242,7 @@ public class RuleLearner {
 	}
 
 	private ParseRule createRule(String url, List<Path> contentXpath, int type) {
-		ParseRule rule = new ParseRule(url, this.getCid(), type, contentXpath);
-		ruleUrls.put(rule, url);
-		return rule;
+		return new ParseRule(url, this.getCid(), type, contentXpath);
 	}
 
 	public static void learnRule(TextDocument doc, Node rnode, String url,
@@ -1075,7 +1070,7 @@ public class RuleLearner {
 	}
 
 	private LearnUnit unitOfRule(ParseRule rule, List<LearnUnit> units, int i) {
-		String url = ruleUrls.get(rule);
+		String url = rule.getUrl();
 		if (url == null) {
 			return units.get(i);
 		}
