@@ -118,7 +118,6 @@ public class DBConnector {
 			conn = getConnection(_connName);
 			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
 			stmt.executeUpdate(insertSql);
-			stmt.close();
 		} catch (Exception e) {
 			_log.error(e);
 			_log.error(insertSql);
