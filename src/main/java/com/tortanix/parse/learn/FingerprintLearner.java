@@ -83,10 +83,10 @@ public class FingerprintLearner {
                 // dropping either one alone. Otherwise map2 is preferred over map3.
                 if (map4.size() >= map2.size()) {
                     map = map2;
-                    ignoreId = false;
+                    ignoreCls = false;
                 } else if (map4.size() >= map3.size()) {
                     map = map3;
-                    ignoreCls = false;
+                    ignoreId = false;
                 } else {
                     map = map4;
                 }

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tortanix.crawler.loginutil.DBShardingManager;
+import com.tortanix.parse.data.Fingerprint;
+import com.tortanix.parse.data.FingerprintMap;
 import com.tortanix.parse.data.NormalizeRuleMap;
 import com.tortanix.parse.data.ParseRule;
+import com.tortanix.parse.learn.FingerprintLearner;
+import com.tortanix.parse.learn.LearnUnit;
 import com.tortanix.parse.learn.TypeRecognizer;
 import com.tortanix.parse.utils.Cosine;
 import com.tortanix.parse.utils.DataUtil;
@@ -24,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -241,6 +246,23 @@ public class ParseLibraryTest {
 	@Test
 	public void fingerprintCosineCountsEveryPath() {
 		assertEquals(50.0, Cosine.cosineCompare("A,B,", "A,C,"), 0.01);
+	}
+
+	@Test
+	public void fingerprintIsSavedWithTheAttributesItsGroupWasMadeWith() {
+		// ids and classes each split the two layouts and dropping both merges no more, so the
+		// grouping without ids is kept: ids are left out and classes appended
+		List<LearnUnit> units = new ArrayList<LearnUnit>();
+		for (int i = 0; i < 8; i++) {
+			String page = "<html><body><h1>a</h1><h2>b</h2><h3>c</h3><h4>d</h4><h5>e</h5><h6>f</h6><b>g</b><i>h</i><u>i</u><s>j</s>"
+					+ "<div id=\"" + (i % 2 == 0 ? "top" : "head") + "\"><span>x</span></div><div class=\""
+					+ (i % 2 == 0 ? "box" : "card") + "\"><span>y</span></div></body></html>";
+			units.add(LearnUnit.create(page, "http://flags.example/" + i + ".html", "Ctestflags", "http://flags.example/", false));
+		}
+		assertTrue(FingerprintLearner.learn(units, "Ctestflags", new ArrayList<List<LearnUnit>>(), false));
+		List<Fingerprint> saved = FingerprintMap.getFingerprints("Ctestflags");
+		assertEquals(0, saved.get(saved.size() - 1).getAppendId());
+		assertEquals(1, saved.get(saved.size() - 1).getAppendClass());
 	}
 
 	@Test
