@@ -152,7 +152,7 @@ public class ElastiTest {
 	}
 
 	@Test
-	public void batchWithADocWithoutIdIsDropped() throws Exception {
+	public void docWithoutIdIsLeftOutOfItsBatch() throws Exception {
 		int cacheNum = new PropertiesParser(SERVER_1).getIntProperty("crawl.elasticsearch.producer.max.cache.num");
 		ElastiProducer producer = ElastiProducer.getInstance(0, 1, "t_noid_content", "docs");
 		List<String> docs = new ArrayList<String>();
@@ -163,8 +163,8 @@ public class ElastiTest {
 		producer.sendMessageToEs(docs);
 		producer.send(doc(100));
 
-		assertEquals(0, producer.getImportESNum());
-		assertEquals(1, waitCount("t_noid_content", 1));
+		assertEquals(cacheNum - 1, producer.getImportESNum());
+		assertEquals(cacheNum, waitCount("t_noid_content", cacheNum));
 	}
 
 	private static String doc(int i) {

@@ -70,10 +70,9 @@ public class ProducerCache {
 
     private void writeEs() {
         synchronized (this) {
-            // createManyDates copies and clears the queue; the new vector then gives later adds a
-            // fresh queue.
+            // createManyDates copies and clears the queue, and puts back a batch the server
+            // could not be reached for, to go with the next send.
             producerProcess.createManyDates(cacheData);
-            cacheData = new Vector<String>();
             currentCacheNum = 0;
             lastWriteTime = System.currentTimeMillis();
         }

@@ -3,6 +3,7 @@ package com.tortanix.crawler.elasti.producer;
 import com.tortanix.crawler.elasti.utils.ESClientFactory;
 import com.tortanix.crawler.loginutil.JsonUtils;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Vector;
 
@@ -44,20 +45,24 @@ public class ProducerProcess {
     public void createManyDates(Vector<String> dataJsons) {
 
         Vector<String> datas = null;
+        Vector<String> sent = new Vector<String>();
         try {
             BulkRequest bulkRequest = new BulkRequest();
-            Vector<String> sent = new Vector<String>();
             if (dataJsons.size() > 0) {
-                // The caller's vector is emptied before the bulk call, so an exception later in
-                // this method does not leave rows behind for a retry.
+                // The caller's vector is emptied before the bulk call; if the server can't be
+                // reached, the batch is put back into it for the next send.
                 datas = new Vector<String>(dataJsons);
                 dataJsons.clear();
 
                 for (String datam : datas) {
 
                     Map<String, Object> dataMap = (Map) JsonUtils.parseObject(datam);
-                    // A row that does not parse, or has no "_id_", throws here. The catch below
-                    // then skips the whole batch.
+                    // A row that does not parse, or has no "_id_", is printed and left out; the
+                    // rest of the batch is sent.
+                    if (dataMap == null || dataMap.get("_id_") == null) {
+                        System.err.println("no _id_, not sent: " + datam);
+                        continue;
+                    }
                     String id = dataMap.get("_id_").toString();
 
                     IndexRequest indexRequest = new IndexRequest(indexName, indexType, id);
@@ -79,6 +84,9 @@ public class ProducerProcess {
                 }
                 importEsNum += sent.size() - failed;
             }
+        } catch (IOException e) {
+            e.printStackTrace();
+            dataJsons.addAll(sent);
         } catch (Exception e) {
             e.printStackTrace();
         }
