@@ -70,8 +70,11 @@ public class KfkProducer {
 
 	// 失败时重试，直到发送成功
 	public boolean send(String topic, String message) {
-		// Blocks until a send succeeds. Topic and message must be non-empty, since executeSend
-		// returns false for those every time.
+		// Blocks until a send succeeds. An empty topic or message is refused at once, since
+		// executeSend returns false for those every time.
+		if (StringUtils.isEmpty(topic) || StringUtils.isEmpty(message)) {
+			return false;
+		}
 		while (!executeSend(topic, message)) {
 			LOG.warn("send message error!");
 		}
@@ -80,6 +83,9 @@ public class KfkProducer {
 
 	public boolean send(String topic, List<String> messages) {
 		// Each retry resends the whole list, including messages already sent before the failure.
+		if (StringUtils.isEmpty(topic) || messages == null || messages.size() == 0) {
+			return false;
+		}
 		while (!executeSend(topic, messages)) {
 			LOG.warn("send message error!");
 		}

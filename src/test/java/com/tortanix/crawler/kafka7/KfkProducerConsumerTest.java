@@ -1,6 +1,7 @@
 package com.tortanix.crawler.kafka7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,5 +49,11 @@ public class KfkProducerConsumerTest {
 			got.add(msg);
 		}
 		assertEquals(sent, got);
+	}
+
+	@Test(timeout = 10000)
+	public void anEmptyMessageOrTopicIsRefusedAtOnce() {
+		assertFalse(KfkProducer.getInstance().send("kfk7topic", ""));
+		assertFalse(KfkProducer.getInstance().send("", Arrays.asList("a message")));
 	}
 }
