@@ -14,12 +14,16 @@ public class StartChineseNews {
 		Task cnblogsTask = new Task();
 		cnblogsTask.setUrl("http://news.cnblogs.com/");
 		cnblogsTask.setCid("Ccnblogs");
+		cnblogsTask.setHost("http://news.cnblogs.com");
+		cnblogsTask.setUrlRule("news\\.cnblogs");
 		cnblogsTask.setTimeRule("//span[@class='time']");
 		BaseNewsThread.queue.putTask(cnblogsTask);
 		
 		Task infoqTask = new Task();
 		infoqTask.setUrl("http://www.infoq.com/cn/news");
 		infoqTask.setCid("infoq");
+		infoqTask.setHost("http://www.infoq.com");
+		infoqTask.setUrlRule("infoq\\.com/cn");
 		infoqTask.setTimeRule("//span[@class='author_general']");
 		BaseNewsThread.queue.putTask(infoqTask);
 	}

@@ -8,25 +8,31 @@ public class StartEnglishNews {
 	private static Logger log = Logger.getLogger(StartEnglishNews.class);
 
 	/**
-	 * Seeds three front pages. Each timeRule is an XPath to the element holding an article's date.
-	 * No host or urlRule is set, unlike config-driven tasks.
+	 * Seeds three front pages. Each timeRule is an XPath to the element holding an article's date;
+	 * host and urlRule keep the links on the seed's site.
 	 */
 	public static void addAllStartUrl() {
 		Task lightReadingTask = new Task();
 		lightReadingTask.setUrl("http://www.lightreading.com/");
 		lightReadingTask.setCid("Clightreading");
+		lightReadingTask.setHost("http://www.lightreading.com");
+		lightReadingTask.setUrlRule("lightreading\\.com");
 		lightReadingTask.setTimeRule("//span[@class='gray']");
 		BaseNewsThread.queue.putTask(lightReadingTask);
 
 		Task theregisterTask = new Task();
 		theregisterTask.setUrl("http://www.theregister.co.uk/");
 		theregisterTask.setCid("Ctheregister");
+		theregisterTask.setHost("http://www.theregister.co.uk");
+		theregisterTask.setUrlRule("theregister\\.co\\.uk");
 		theregisterTask.setTimeRule("//span[@class='dateline']");
 		BaseNewsThread.queue.putTask(theregisterTask);
 
 		Task opensourceTask = new Task();
 		opensourceTask.setUrl("https://opensource.com/");
 		opensourceTask.setCid("Copensource");
+		opensourceTask.setHost("https://opensource.com");
+		opensourceTask.setUrlRule("opensource\\.com");
 		opensourceTask.setTimeRule("//span[@class='created-date']");
 		BaseNewsThread.queue.putTask(opensourceTask);
 	}

@@ -14,6 +14,8 @@ public class StartOpenSource {
 		Task opensourceTask = new Task();
 		opensourceTask.setUrl("https://opensource.com/");
 		opensourceTask.setCid("Copensource");
+		opensourceTask.setHost("https://opensource.com");
+		opensourceTask.setUrlRule("opensource\\.com");
 		opensourceTask.setTimeRule("//span[@class='created-date']");
 		BaseNewsThread.queue.putTask(opensourceTask);
 	}

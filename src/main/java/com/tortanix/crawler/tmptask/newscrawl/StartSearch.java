@@ -8,19 +8,25 @@ public class StartSearch {
 	private static Logger log = Logger.getLogger(StartSearch.class);
 
 	/**
-	 * Queues 52 search-result pages: cnblogs pages 1 and 2, then infoq pages 1 through 50. None of
-	 * them sets a timeRule.
+	 * Queues 52 search-result pages: cnblogs pages 1 and 2, then infoq pages 1 through 50, each
+	 * with the host, urlRule and timeRule of the site its results link to.
 	 */
 	private static void addAllSearchUrl() {
 		//cnblog
 		Task cnblogTask = new Task();
 		cnblogTask.setUrl("http://zzk.cnblogs.com/s?t=n&w=kafka&p=1");
 		cnblogTask.setCid("Ccnblogs");
+		cnblogTask.setHost("http://news.cnblogs.com");
+		cnblogTask.setUrlRule("news\\.cnblogs");
+		cnblogTask.setTimeRule("//span[@class='time']");
 		BaseNewsThread.queue.putTask(cnblogTask);
 
 		Task cnblogTask2 = new Task();
 		cnblogTask2.setUrl("http://zzk.cnblogs.com/s?t=n&w=kafka&p=2");
 		cnblogTask2.setCid("Ccnblogs");
+		cnblogTask2.setHost("http://news.cnblogs.com");
+		cnblogTask2.setUrlRule("news\\.cnblogs");
+		cnblogTask2.setTimeRule("//span[@class='time']");
 		BaseNewsThread.queue.putTask(cnblogTask2);
 
 		//infoq.cn
@@ -29,6 +35,9 @@ public class StartSearch {
 			infoqTask.setUrl(
 					"http://www.infoq.com/cn/search.action?queryString=kafka&page=" + i + "&searchOrder=&sst=ulyV5igUyefSkPJK");
 			infoqTask.setCid("infoq");
+			infoqTask.setHost("http://www.infoq.com");
+			infoqTask.setUrlRule("infoq\\.com/cn");
+			infoqTask.setTimeRule("//span[@class='author_general']");
 			BaseNewsThread.queue.putTask(infoqTask);
 		}
 	}

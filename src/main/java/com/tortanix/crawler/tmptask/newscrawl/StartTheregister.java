@@ -14,6 +14,8 @@ public class StartTheregister {
 		Task lightReadingTask = new Task();
 		lightReadingTask.setUrl("http://www.lightreading.com/");
 		lightReadingTask.setCid("Clightreading");
+		lightReadingTask.setHost("http://www.lightreading.com");
+		lightReadingTask.setUrlRule("lightreading\\.com");
 		// This positional XPath takes the first span in the fourth div of the first article. Any
 		// layout change breaks date extraction. It differs from the class-based rule
 		// StartEnglishNews uses for this site.
@@ -23,6 +25,8 @@ public class StartTheregister {
 		Task theregisterTask = new Task();
 		theregisterTask.setUrl("http://www.theregister.co.uk/");
 		theregisterTask.setCid("Ctheregister");
+		theregisterTask.setHost("http://www.theregister.co.uk");
+		theregisterTask.setUrlRule("theregister\\.co\\.uk");
 		theregisterTask.setTimeRule("//span[@class='dateline']");
 		BaseNewsThread.queue.putTask(theregisterTask);
 	}

@@ -10,9 +10,11 @@ import com.tortanix.crawler.kafka7.KfkProducer;
 import com.tortanix.crawler.kafka7.LocalKafka;
 import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.tmptask.PageServer;
+import com.tortanix.crawler.tmptask.Task;
 import com.tortanix.crawler.tmptask.workqueue.WorkQueueRedis;
 import com.tortanix.crawler.utils.redisutils.RedisUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -92,5 +94,16 @@ public class NewsCrawlTest {
 		assertEquals("2015-04-16", kafkaNews.get("postTime"));
 		assertTrue(((Number) kafkaNews.get("creation_time")).longValue() > 0);
 		assertEquals("2015-04-15", byUrl.get(host + "/n/102/").get("postTime"));
+	}
+
+	@Test
+	public void aChineseNewsSeedQueuesTheLinksOnItsSite() {
+		WorkQueueRedis.queueName = "news_queue_test_" + System.nanoTime();
+		StartChineseNews.addChineseNewsStartUrl();
+		Task cnblogs = BaseNewsThread.queue.getTask();
+		BaseNewsThread.queue.getTask();
+		BaseNewsThread.addTask(Arrays.asList("/n/5731/", "http://www.cnblogs.com/"), cnblogs);
+		assertEquals(1, RedisUtil.getSize(WorkQueueRedis.queueName));
+		assertEquals("http://news.cnblogs.com/n/5731/", BaseNewsThread.queue.getTask().getUrl());
 	}
 }

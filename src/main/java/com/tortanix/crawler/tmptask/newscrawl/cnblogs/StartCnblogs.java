@@ -12,6 +12,9 @@ public class StartCnblogs {
 		Task task=new Task();
 		task.setUrl("http://news.cnblogs.com/");
 		task.setCid("Ccnblogs");
+		task.setHost("http://news.cnblogs.com");
+		task.setUrlRule("news\\.cnblogs");
+		task.setTimeRule("//span[@class='time']");
 		BaseNewsThread.queue.putTask(task);
 	}
 	public static void main(String[] args){
