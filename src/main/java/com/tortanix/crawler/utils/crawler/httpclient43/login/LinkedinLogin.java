@@ -4,9 +4,13 @@ import com.tortanix.crawler.loginutil.JsonUtils;
 import com.tortanix.crawler.utils.crawler.httpclient43.crawler.httpclient.Crawl4HttpClient;
 import com.tortanix.crawler.utils.crawler.httpclient43.pojos.enumeration.HttpRequestMethod;
 import com.tortanix.crawler.utils.crawler.httpclient43.utils.HttpClientUtils;
+import com.tortanix.crawler.utils.htmlcleaner.HtmlCleanerUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.htmlcleaner.HtmlCleaner;
+import org.htmlcleaner.TagNode;
 
 /**
  * 注册登陆相关操作
@@ -35,6 +39,9 @@ public class LinkedinLogin {
         /**
          * 下面的内容, 基本上是从form表单中得到的数据, 需要提交给服务器
          */
+        // The session's tokens are read from the fetched form; the fixed values stand only for a
+        // field the form lacks. The page's cookie goes with the submit through the shared client.
+        TagNode form = new HtmlCleaner().clean(html);
         String client_n = "369785000:376945663:885744019";
         String loginName = "user@mail.example";
         String loginPass = "PASSWORD_PLACEHOLDER";
@@ -51,10 +58,10 @@ public class LinkedinLogin {
         rs.put("signin", "登录");
         rs.put("session_redirect", "");
         rs.put("trk", "");
-        rs.put("loginCsrfParam", "e563afc2-e4c9-42b8-832c-2417086a0306");
+        rs.put("loginCsrfParam", HtmlCleanerUtil.getValueByXpath(form, "//input[@name='loginCsrfParam']", "e563afc2-e4c9-42b8-832c-2417086a0306", "value"));
         rs.put("fromEmail", "");
-        rs.put("csrfToken", "ajax:1146990751963697559");
-        rs.put("sourceAlias", "0_7r5yezRXCiA_H0CRD8sf6DhOjTKUNps5xGTqeX8EEoi");
+        rs.put("csrfToken", HtmlCleanerUtil.getValueByXpath(form, "//input[@name='csrfToken']", "ajax:1146990751963697559", "value"));
+        rs.put("sourceAlias", HtmlCleanerUtil.getValueByXpath(form, "//input[@name='sourceAlias']", "0_7r5yezRXCiA_H0CRD8sf6DhOjTKUNps5xGTqeX8EEoi", "value"));
         rs.put("client_ts", "1429512137842");
         String client_r = loginName + ":" + client_n;
         rs.put("client_n", client_n);
