@@ -5,6 +5,7 @@ import java.util.List;
 
 import junit.framework.TestCase;
 
+import org.htmlcleaner.HtmlCleaner;
 import org.htmlcleaner.TagNode;
 
 /**
@@ -15,6 +16,12 @@ public class GetXpathByContentTest extends TestCase {
 
     TagNode root;
     HtmlCleanerUtil getXpathByContent;
+
+    protected void setUp() {
+        // the body of a page holding the text that testGetAllNodeXpath looks for
+        root = new HtmlCleaner().clean("<html><body><div><a href=\"/\">把百度设为主页</a></div></body></html>")
+                .findElementByName("body", true);
+    }
 
     public void testRemoveByTag() {
         fail("Not yet implemented");
